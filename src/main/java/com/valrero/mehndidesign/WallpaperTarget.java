@@ -1,0 +1,45 @@
+package com.valrero.mehndidesign;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.a.a.aq;
+import com.a.a.bi;
+
+class WallpaperTarget implements bi {
+
+	final DetailsActivity activity;
+	final String fileName;
+
+	WallpaperTarget(final DetailsActivity activity, final String fileName) {
+		this.activity = activity;
+		this.fileName = fileName;
+	}
+
+	@Override
+	public void a(final Drawable drawable) {
+	}
+
+	@Override
+	public void a(final Bitmap image, final aq loadedFrom) {
+		try {
+			final Uri imageUri = activity.saveBitmap(image, fileName);
+
+			final Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+			wallpaperIntent.setDataAndType(imageUri, "image/jpg");
+			wallpaperIntent.putExtra("mimeType", "image/jpg");
+			wallpaperIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(Intent.createChooser(wallpaperIntent, "Set As Wallpaper"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	@Override
+	public void b(final Drawable drawable) {
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.valrero.mehndidesign.fragment;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}
