@@ -17,7 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.bf;
+import android.support.v4.app.NavUtils;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -125,6 +125,13 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             websiteButton.setOnClickListener(this);
             linkText.setOnClickListener(this);
             linkLayout.setOnClickListener(this);
+            // Touching any control restarts the auto-hide countdown.
+            favoriteButton.setOnTouchListener(touchListener);
+            saveButton.setOnTouchListener(touchListener);
+            shareButton.setOnTouchListener(touchListener);
+            wallpaperButton.setOnTouchListener(touchListener);
+            websiteButton.setOnTouchListener(touchListener);
+            linkLayout.setOnTouchListener(touchListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,7 +252,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void loadImage(String url) {
-        com.a.a.ak.a(getApplicationContext()).a(url).a(new WallpaperTarget(DetailsActivity.this, url));
+        com.squareup.picasso.Picasso.with(getApplicationContext()).load(url).into(new WallpaperTarget(DetailsActivity.this, url));
     }
 
     @Override
@@ -371,7 +378,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = false;
         if (item.getItemId() == android.R.id.home) {
-            bf.a(this);
+            NavUtils.navigateUpFromSameTask(this);
             handled = true;
         }
         if (!handled) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.view.ZoomImageView;
 
@@ -48,10 +48,10 @@ class DetailsPagerAdapter extends PagerAdapter {
 			imageLayout.setTag(AppState.downloadedImages.get(position).getString("imageId"));
             imageCode = AppState.downloadedImages.get(position).getString("contentUrl");
             activity.linkText.setText(""+imageCode);
-				ak.a(activity1).a(Uri.parse(AppState.downloadedImages.get(position).getString("contentUrl")))
-						.b(R.mipmap.ic_no_data_available)
-						.a(R.mipmap.bg_loader_big)
-						.a(imageLayout);
+				Picasso.with(activity1).load(Uri.parse(AppState.downloadedImages.get(position).getString("contentUrl")))
+						.error(R.mipmap.ic_no_data_available)
+						.placeholder(R.mipmap.bg_loader_big)
+						.into(imageLayout);
 
 				imageLayout.setOnDoubleTapListener(new DetailsPageTapListener(this));
 			container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

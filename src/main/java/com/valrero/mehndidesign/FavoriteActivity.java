@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.eh;
+import android.support.v7.widget.RecyclerView.LayoutManager;
 import android.util.Log;
 
 import com.valrero.mehndidesign.adapter.FavoritesAdapter;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class FavoriteActivity extends AppCompatActivity {
     private FavoriteDatabase favoriteDb = new FavoriteDatabase(FavoriteActivity.this);
     private RecyclerView recyclerView;
-    private eh layoutManager;
+    private LayoutManager layoutManager;
     private ClickableAdapter adapter;
     private static final String TAG = FavoriteActivity.class.getSimpleName();
 
@@ -84,10 +84,10 @@ public class FavoriteActivity extends AppCompatActivity {
             // With no favorites, a dialog explains this and its Ok listener handles leaving the
             // screen.
             if (AppState.favoriteImages.size() == 0) {
-                android.support.v7.a.ad builder = new android.support.v7.a.ad(this);
-                builder.b("You have not selected favorite image.");
-                builder.a("Ok", new FavoriteExitDialogListener(FavoriteActivity.this));
-                builder.c();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                builder.setMessage("You have not selected favorite image.");
+                builder.setPositiveButton("Ok", new FavoriteExitDialogListener(FavoriteActivity.this));
+                builder.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

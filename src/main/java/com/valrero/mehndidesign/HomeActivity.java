@@ -4,7 +4,7 @@
  * sure the app folder exists, stores the display size and toolbar height in AppState, wires the
  * five floating buttons to onClick, and then picks the first fragment. It opens index 1 when the
  * launching intent carries a MORE_APP extra, as the intent from showNotification does, and index 0
- * otherwise. Drawer selections in a(MenuItem) and button clicks both go through showFragmentAt and
+ * otherwise. Drawer selections in onNavigationItemSelected and button clicks both go through showFragmentAt and
  * replaceFragment, or to the share, email and terms helpers. Background tasks start last, and only
  * when a network is available.
  */
@@ -23,12 +23,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.ay;
-import android.support.v4.view.ar;
+import android.support.design.widget.NavigationView.OnNavigationItemSelectedListener;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ae;
-import android.support.v7.a.bm;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.NotificationCompat;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Display;
@@ -56,7 +56,7 @@ import com.valrero.mehndidesign.util.RateDialog;
 
 import java.io.File;
 
-public class HomeActivity extends ae implements ay, View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements OnNavigationItemSelectedListener, View.OnClickListener {
 
     static final String logTag = HomeActivity.class.getSimpleName();
 
@@ -76,7 +76,7 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
      * Built in initViews as a HomeDrawerToggle and registered on drawerLayout as its drawer
      * listener.
      */
-    private e drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     /**
      * Hides the floating action menu first and shows it again only for index 0, so the menu is
@@ -130,25 +130,25 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
             navigationView = (NavigationView) findViewById(R.id.nav_view);
             mainLayout = (LinearLayout) findViewById(R.id.ll_Main);
 
-            // Makes this activity receive drawer item selections through its a(MenuItem) override.
+            // Makes this activity receive drawer item selections through its onNavigationItemSelected override.
             navigationView.setNavigationItemSelectedListener(this);
 
-            ImageView icon = (ImageView) ar.a(navigationView.getMenu().findItem(R.id.nav_home));
+            ImageView icon = (ImageView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_home));
             icon.setImageResource(R.drawable.ic_nav_next);
 
-            ImageView icon_more_fashion = (ImageView) ar.a(navigationView.getMenu().findItem(R.id.nav_draw_fashion));
+            ImageView icon_more_fashion = (ImageView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_draw_fashion));
             icon_more_fashion.setImageResource(R.drawable.ic_nav_next);
 
-            ImageView icon_favourite = (ImageView) ar.a(navigationView.getMenu().findItem(R.id.nav_draw_favourite));
+            ImageView icon_favourite = (ImageView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_draw_favourite));
             icon_favourite.setImageResource(R.drawable.ic_nav_next);
 
-            ImageView icon_save = (ImageView) ar.a(navigationView.getMenu().findItem(R.id.nav_draw_save));
+            ImageView icon_save = (ImageView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_draw_save));
             icon_save.setImageResource(R.drawable.ic_nav_next);
 
-            ImageView icon_share = (ImageView) ar.a(navigationView.getMenu().findItem(R.id.nav_share));
+            ImageView icon_share = (ImageView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_share));
             icon_share.setImageResource(R.drawable.ic_nav_next);
 
-            ImageView icon_contact_us = (ImageView) ar.a(navigationView.getMenu().findItem(R.id.nav_contact_us));
+            ImageView icon_contact_us = (ImageView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_contact_us));
             icon_contact_us.setImageResource(R.drawable.ic_nav_next);
 
             // On API 11 and above the platform actionBarSize attribute is read, otherwise the
@@ -159,7 +159,7 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
             TypedArray typedArray = obtainStyledAttributes(textAttr);
             int actionBarHeight = typedArray.getDimensionPixelSize(0, -1);
 
-            View mheader = navigationView.c(0);
+            View mheader = navigationView.getHeaderView(0);
 
             // Only on Lollipop and later is the header resized: its ll_status strip gets the
             // status bar height and its ll_header_layout row gets the toolbar height, so the two
@@ -184,17 +184,17 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
                 mnav_head.getLayoutParams().height = actionBarHeight;
             }
 
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-            drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+            drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
             drawerToggle = new HomeDrawerToggle(this, this,
                     drawerLayout, toolbar, R.string.app_name, R.string.app_name);
 
             drawerLayout.setDrawerListener(drawerToggle);
-            drawerToggle.a();
+            drawerToggle.syncState();
 
-            f().a("");
+            getSupportActionBar().setTitle("");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,16 +259,16 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
             PendingIntent pIntent = PendingIntent.getActivity(this, 0, resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            bm mBuilder = new bm(this);
-            mBuilder.a(true).b(Color.WHITE).a(System.currentTimeMillis())
-                    .a(icon)
-                    .a(R.drawable.appicon_m)
-                    .c(getResources().getString(R.string.app_name))
-                    .a(getResources().getString(R.string.app_name))
-                    .b("Try now!")
-                    .b(5)
-                    .a(pIntent);
-            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(1, mBuilder.a());
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+            mBuilder.setAutoCancel(true).setDefaults(Color.WHITE).setWhen(System.currentTimeMillis())
+                    .setLargeIcon(icon)
+                    .setSmallIcon(R.drawable.appicon_m)
+                    .setTicker(getResources().getString(R.string.app_name))
+                    .setContentTitle(getResources().getString(R.string.app_name))
+                    .setContentText("Try now!")
+                    .setDefaults(5)
+                    .setContentIntent(pIntent);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(1, mBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -307,10 +307,10 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
      * Maps each drawer item to a title and a fragment index: home 0, fashion 1, favourite 2 and
      * save 3. The share and contact items leave the title and fragment unchanged. The home item
      * sets the title to app_name, while onCreate uses the home string for the same fragment. Every
-     * path ends with f(Gravity.START) on the drawer layout and then returns true.
+     * path ends with closeDrawer(Gravity.START) on the drawer layout and then returns true.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.nav_home) {
@@ -339,7 +339,7 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
         return true;
     }
@@ -349,14 +349,14 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
      * content_frame. If anything throws, the error is printed and the current fragment stays on
      * screen.
      */
-    public void replaceFragment(android.support.v4.app.y fragment) {
+    public void replaceFragment(android.support.v4.app.Fragment fragment) {
 
         if (fragment != null) {
             try {
-                android.support.v4.app.at transaction = e().a();
-                transaction.a(4097);
-                transaction.a(R.id.content_frame, fragment);
-                transaction.a();
+                android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.setTransition(4097);
+                transaction.replace(R.id.content_frame, fragment);
+                transaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -374,7 +374,7 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
 
         try {
 
-            actionMenu.c(true);
+            actionMenu.close(true);
 
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -397,26 +397,26 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
     }
 
     /**
-     * Each branch first calls actionMenu.c(true) and then acts. The more-apps button swaps in
+     * Each branch first calls actionMenu.close(true) and then acts. The more-apps button swaps in
      * fragment 1, but unlike the drawer path it does not change the toolbar title.
      */
     @Override
     public void onClick(View view) {
 
         if (view == saveFab) {
-            actionMenu.c(true);
+            actionMenu.close(true);
             startActivity(new Intent(this, SaveActivity.class));
         } else if (view == favoriteFab) {
-            actionMenu.c(true);
+            actionMenu.close(true);
             startActivity(new Intent(this, FavoriteActivity.class));
         } else if (view == termConditionFab) {
-            actionMenu.c(true);
+            actionMenu.close(true);
             showTermCondition();
         } else if (view == shareFab) {
-            actionMenu.c(true);
+            actionMenu.close(true);
             shareApp();
         } else if (view == moreAppFab) {
-            actionMenu.c(true);
+            actionMenu.close(true);
             showFragmentAt(1);
         }
     }
@@ -487,7 +487,7 @@ public class HomeActivity extends ae implements ay, View.OnClickListener {
         // If the terms flag reads "false" or no terms text is stored, TermsFetchTask runs.
         // Otherwise HomeAppListTask runs with the argument "1". Without a network neither task
         // starts, so this step does nothing offline.
-        String termPref = Prefs.getString(HomeActivity.this, Prefs.termsKey);
+        String termPref = Prefs.getString(HomeActivity.this, Prefs.KEY_TERMS_ACCEPTED);
         if (termPref.equals("false") || Prefs.getString(HomeActivity.this, "term_condition").length() == 0) {
 
             if (NetworkUtils.isNetworkAvailable(this))

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.model.AppInfo;
 import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.util.Prefs;
@@ -93,9 +93,9 @@ class HomeAppListTask extends AsyncTask<String, Void, Void> {
 
 					ivAdds.setOnClickListener(new MoreAppOpenListener(this, dialog, url));
 
-					ak.a(activity).a(jo.getString("advert"))
-							.b(R.mipmap.ic_no_data_available)
-							.a(ivAdds);
+					Picasso.with(activity).load(jo.getString("advert"))
+							.error(R.mipmap.ic_no_data_available)
+							.into(ivAdds);
 				}
 
 				AppState.savedImages.clear();
@@ -109,8 +109,8 @@ class HomeAppListTask extends AsyncTask<String, Void, Void> {
 					else {
 
 						AppState.currentDesign = new AppInfo(jo.getString("name"), jo.getString("icon"), jo.getString("link"), jo.getString("api").replace(" ", "%20"), jo.getString("Package"), jo.getString("short_description"), jo.getString("title"));
-						Log.e(HomeActivity.TAG, "------------------------------------------>");
-						Log.e(HomeActivity.TAG, "" + AppState.currentDesign.toString());
+						Log.e(HomeActivity.logTag, "------------------------------------------>");
+						Log.e(HomeActivity.logTag, "" + AppState.currentDesign.toString());
 					}
 				}
 			}

@@ -31,6 +31,6 @@ class HomeDrawerToggle extends ActionBarDrawerToggle {
 		super.onDrawerSlide(drawerView, slideOffset);
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			return;
-		activity.contentLayout.setTranslationX(slideOffset * drawerView.getWidth());
+		activity.mainLayout.setTranslationX(slideOffset * drawerView.getWidth());
 	}
 }

@@ -17,7 +17,7 @@ class HomeExitListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		dialog.cancel();
 		activity.finish();
-		activity.closeApp();
+		activity.showNotification();
 	}
 
 }

@@ -12,8 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.a;
-import android.support.v7.a.ae;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -32,7 +32,7 @@ import com.valrero.mehndidesign.util.AppState;
 /**
  * Show more app design
  */
-public class MoreAppHomeActivity extends ae implements View.OnClickListener {
+public class MoreAppHomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final String logTag = MoreAppHomeActivity.class.getSimpleName();
 
@@ -69,10 +69,10 @@ public class MoreAppHomeActivity extends ae implements View.OnClickListener {
         try {
             Log.e(logTag, "Share.selectedProductModel : \n" + AppState.selectedDesign.toString());
             AppState.storeUrl = "" + AppState.selectedDesign.getUrl();
-            android.support.v4.app.at transaction = e().a();
-            transaction.a(4097);
-            transaction.a(R.id.content_frame, FashionHomeFragment.newInstance());
-            transaction.a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setTransition(4097);
+            transaction.replace(R.id.content_frame, FashionHomeFragment.newInstance());
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,10 +89,10 @@ public class MoreAppHomeActivity extends ae implements View.OnClickListener {
         toolbar.setTitleTextColor(Color.WHITE);
         TextView mTitle = (TextView) toolbar.findViewById(R.id.tv_menu_title);
         mTitle.setText(AppState.selectedDesign.getName());
-        a(toolbar);
-        a actionBar = f();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(new MoreAppBackClickListener(this));
@@ -146,23 +146,23 @@ public class MoreAppHomeActivity extends ae implements View.OnClickListener {
     }
 
     /**
-     * Each branch first calls actionMenu.c(true); the share button shares this design rather than
+     * Each branch first calls actionMenu.close(true); the share button shares this design rather than
      * the app.
      */
     @Override
     public void onClick(View view) {
 
         if (view == saveFab){
-            actionMenu.c(true);
+            actionMenu.close(true);
             startActivity(new Intent(this, SaveActivity.class));
         } else if (view == favoriteFab){
-            actionMenu.c(true);
+            actionMenu.close(true);
             startActivity(new Intent(this, FavoriteActivity.class));
         } else if (view == termConditionFab) {
-            actionMenu.c(true);
+            actionMenu.close(true);
             showTermCondition();
         } else if (view == shareFab){
-            actionMenu.c(true);
+            actionMenu.close(true);
             shareProduct();
         }
     }

@@ -9,12 +9,12 @@ package com.valrero.mehndidesign;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.a;
-import android.support.v7.a.ae;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.eh;
+import android.support.v7.widget.RecyclerView.LayoutManager;
 import android.util.Log;
 
 import com.valrero.mehndidesign.adapter.SaveImagesAdapter;
@@ -25,23 +25,23 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * It extends {@link ae} to show the saved images on grid
+ * It extends {@link AppCompatActivity} to show the saved images on grid
  */
-public class SaveActivity extends ae {
+public class SaveActivity extends AppCompatActivity {
 
     private  static final String logTag = SaveActivity.class.getSimpleName();
 
     private RecyclerView recyclerView;
-    private eh layoutManager;
+    private LayoutManager layoutManager;
     private ClickableAdapter imageAdapter;
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        a actionBar = f();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Toolbar navigation clicks go to BackClickListener.
@@ -76,12 +76,12 @@ public class SaveActivity extends ae {
             // just filled.
             imageAdapter = new SaveImagesAdapter(this, AppState.recentImages);
             // When no image was found, the message and an Ok action with CancelBackClickListener
-            // are set on adb before adb.c() is called.
+            // are set on adb before adb.show() is called.
             if (AppState.recentImages.size() == 0){
-                android.support.v7.a.ad adb = new android.support.v7.a.ad(this);
-                adb.b("You not selected any Save images.");
-                adb.a("Ok", new CancelBackClickListener(this));
-                adb.c();
+                android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(this);
+                adb.setMessage("You not selected any Save images.");
+                adb.setPositiveButton("Ok", new CancelBackClickListener(this));
+                adb.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v7.a.ae;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.valrero.mehndidesign.database.FavoriteDatabase;
@@ -24,7 +24,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * It splash screen of app
  */
-public class SplashActivity extends ae {
+public class SplashActivity extends AppCompatActivity {
 
     static final String logTag = SplashActivity.class.getSimpleName();
     public static InputStream inputStream;

@@ -48,7 +48,7 @@ class TermsFetchTask extends AsyncTask<String, Void, Void> {
 		try {
 			Prefs.putString(activity, Prefs.KEY_TERMS_ACCEPTED, "true");
 			Prefs.putString(activity, "term_condition", content.toString());
-			activity.onTermsAccepted();
+			activity.showTermCondition();
 			new HomeAppListTask(activity).execute("0");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,7 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.view.ZoomImageView;
 
@@ -50,10 +50,10 @@ class ViewSaveImagesPagerAdapter extends PagerAdapter {
         try {
             String imageUri = AppState.recentImages.get(position);
 
-            ak.a(activity1).a(new File(imageUri))
-                    .b(R.mipmap.ic_no_data_available)
-                    .a(R.mipmap.bg_loader_big)
-                    .a(imageLayout);
+            Picasso.with(activity1).load(new File(imageUri))
+                    .error(R.mipmap.ic_no_data_available)
+                    .placeholder(R.mipmap.bg_loader_big)
+                    .into(imageLayout);
 
             // attach the image view to viewPager
             container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.a.a.aq;
-import com.a.a.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-class WallpaperTarget implements bi {
+class WallpaperTarget implements Target {
 
 	final DetailsActivity activity;
 	final String fileName;
@@ -19,11 +19,11 @@ class WallpaperTarget implements bi {
 	}
 
 	@Override
-	public void a(final Drawable drawable) {
+	public void onBitmapFailed(final Drawable drawable) {
 	}
 
 	@Override
-	public void a(final Bitmap image, final aq loadedFrom) {
+	public void onBitmapLoaded(final Bitmap image, final Picasso.LoadedFrom loadedFrom) {
 		try {
 			final Uri imageUri = activity.saveBitmap(image, fileName);
 
@@ -39,7 +39,7 @@ class WallpaperTarget implements bi {
 
 
 	@Override
-	public void b(final Drawable drawable) {
+	public void onPrepareLoad(final Drawable drawable) {
 	}
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.database.FavoriteDatabase;
 import com.valrero.mehndidesign.model.FavoriteModel;
@@ -76,8 +76,8 @@ public class FavoritesAdapter extends ClickableAdapter {
 			viewHolder.image.getLayoutParams().height = AppState.screenHeight / 4;
 			JSONObject object = favoriteModel.getRow();
 
-			ak.a(activity).a(object.getString("thumbnailUrl")).b(R.mipmap
-					.ic_no_data_available).a(R.mipmap.bg_loader_big).a(viewHolder.image);
+			Picasso.with(activity).load(object.getString("thumbnailUrl")).error(R.mipmap
+					.ic_no_data_available).placeholder(R.mipmap.bg_loader_big).into(viewHolder.image);
 
 			viewHolder.image.setOnClickListener(new FavoriteOpenListener(this, position));
 			// The delete listener holds the model rather than the position, so removal still finds

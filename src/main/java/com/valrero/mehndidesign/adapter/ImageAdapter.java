@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.database.FavoriteDatabase;
 import com.valrero.mehndidesign.util.AppState;
@@ -88,12 +88,12 @@ public class ImageAdapter extends ClickableAdapter {
 			viewHolder.optionMenu.setVisibility(View.VISIBLE);
 			viewHolder.name.setVisibility(View.GONE);
 
-			// Loads thumbnailUrl, with ic_no_data_available passed to b and the loader image to a,
+			// Loads thumbnailUrl, with ic_no_data_available as the error image and the loader as the placeholder,
 			// into the resized view.
-			ak.a(activity).a(((JSONObject) items.get(position)).getString("thumbnailUrl")).b
+			Picasso.with(activity).load(((JSONObject) items.get(position)).getString("thumbnailUrl")).error
 					(R.mipmap
-							.ic_no_data_available).a(R.mipmap
-					.ic_default_lodaer).a(viewHolder.image);
+							.ic_no_data_available).placeholder(R.mipmap
+					.ic_default_lodaer).into(viewHolder.image);
 
 			// All five buttons report through the same listener with the same position. The
 			// receiver must tell them apart by the clicked view.

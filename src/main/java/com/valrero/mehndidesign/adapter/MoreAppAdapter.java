@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.model.AppInfo;
 
@@ -86,8 +86,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
 
 			// The image is requested at 20% of the width, 216 px at 1080, which is slightly larger
 			// than its 194 px box.
-			ak.a(activity).a(model.getImageUrl()).b(R.mipmap.ic_no_data_available)
-					.a(R.mipmap.ic_default_lodaer).a((int) (screenWidth * 0.2), (int) (screenWidth * 0.2)).a(holder.image);
+			Picasso.with(activity).load(model.getImageUrl()).error(R.mipmap.ic_no_data_available)
+					.placeholder(R.mipmap.ic_default_lodaer).resize((int) (screenWidth * 0.2), (int) (screenWidth * 0.2)).into(holder.image);
 
 			holder.row.setOnClickListener(new MoreAppClickListener(this, model));
 		} catch (Exception e) {

@@ -3,14 +3,14 @@ package com.valrero.mehndidesign.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.widget.ClickableAdapter;
 import com.valrero.mehndidesign.widget.ClickableViewHolder;
@@ -42,7 +42,7 @@ public class SaveImagesAdapter extends ClickableAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
@@ -54,7 +54,7 @@ public class SaveImagesAdapter extends ClickableAdapter {
 
     // Library bind entry point, forwards to the typed version
     @Override
-    public void a(ey holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ClickableViewHolder) holder, position);
     }
 
@@ -68,7 +68,7 @@ public class SaveImagesAdapter extends ClickableAdapter {
             // AppState.screenHeight is set.
             viewHolder.image.getLayoutParams().height = AppState.screenHeight/4;
             // The first resource is shown when loading fails, the second while the file loads.
-            ak.a(activity).a(new File(path)).b(R.mipmap.ic_no_data_available).a(R.mipmap.bg_loader_big).a(viewHolder.image);
+            Picasso.with(activity).load(new File(path)).error(R.mipmap.ic_no_data_available).placeholder(R.mipmap.bg_loader_big).into(viewHolder.image);
             // The position is captured at bind time, so it goes stale if the list changes without
             // a rebind.
             viewHolder.image.setOnClickListener(new OpenImageClickListener(this, position));
@@ -80,7 +80,7 @@ public class SaveImagesAdapter extends ClickableAdapter {
 
     // Library create entry point, forwards to the typed version
     @Override
-    public ey b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return  createHolder(parent, viewType);
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.widget.ClickableAdapter;
@@ -58,8 +58,8 @@ public class SubMenuAdapter extends ClickableAdapter {
             viewHolder.name.setText(object.getString("name") + "");
 
             // Spaces in the image URL are replaced with %20. No other characters are escaped.
-            ak.a(activity).a(((JSONObject) items.get(position)).getString("image").replace(" ", "%20")).b(R.mipmap
-                    .ic_no_data_available).a(R.mipmap.ic_default_lodaer).a(viewHolder.image);
+            Picasso.with(activity).load(((JSONObject) items.get(position)).getString("image").replace(" ", "%20")).error(R.mipmap
+                    .ic_no_data_available).placeholder(R.mipmap.ic_default_lodaer).into(viewHolder.image);
 
             // The listener keeps the JSON object, not the index.
             viewHolder.image.setOnClickListener(new SubMenuItemClickListener(this, object));

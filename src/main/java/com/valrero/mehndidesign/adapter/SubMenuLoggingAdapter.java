@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.widget.ClickableAdapter;
@@ -58,8 +58,8 @@ public class SubMenuLoggingAdapter extends ClickableAdapter {
             viewHolder.name.setText(object.getString("name") + "");
 
             // Only spaces are percent-encoded in the image URL before it is loaded.
-            ak.a(activity).a(((JSONObject) items.get(position)).getString("image").replace(" ", "%20")).b(R.mipmap
-                    .ic_no_data_available).a(R.mipmap.ic_default_lodaer).a(viewHolder.image);
+            Picasso.with(activity).load(((JSONObject) items.get(position)).getString("image").replace(" ", "%20")).error(R.mipmap
+                    .ic_no_data_available).placeholder(R.mipmap.ic_default_lodaer).into(viewHolder.image);
 
             // Binds the click to the item object, so the state set on tap matches the tapped row.
             viewHolder.image.setOnClickListener(new SubMenuLoggingItemListener(this, object));

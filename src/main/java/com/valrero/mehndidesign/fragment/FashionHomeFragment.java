@@ -1,7 +1,7 @@
 package com.valrero.mehndidesign.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.adapter.SubMenuLoggingAdapter;
-import com.valrero.mehndidesign.base.RecyclerAdapter;
+import com.valrero.mehndidesign.widget.ClickableAdapter;
 import com.valrero.mehndidesign.util.ApiUrls;
 import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.util.NetworkUtils;
@@ -19,22 +19,22 @@ import com.valrero.mehndidesign.util.NetworkUtils;
 /**
  * Grid of categories loaded from the application API into AppState.categoryImages.
  */
-public class FashionHomeFragment extends y {
+public class FashionHomeFragment extends Fragment {
     static final String TAG = FashionHomeFragment.class.getSimpleName();
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private RecyclerAdapter adapter;
+    private ClickableAdapter adapter;
 
     public static FashionHomeFragment newInstance() {
         Bundle bundle = new Bundle();
         FashionHomeFragment fragment = new FashionHomeFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void loadMenu() {
         try {
-            if (NetworkUtils.isNetworkAvailable(this.b())) {
+            if (NetworkUtils.isNetworkAvailable(this.getActivity())) {
                 Log.e(TAG, "Urls.HOME_MENU " + ApiUrls.applicationApiUrl);
                 Log.e(TAG, "Urls.FASHION_HOME_MENU http://menu-api.example/HomeProducts/public/api/application/");
                 // Cached categories are reused only when they came from the fashion endpoint
@@ -60,10 +60,10 @@ public class FashionHomeFragment extends y {
 
     private void setupRecycler() {
         this.recyclerView.setHasFixedSize(true);
-        this.layoutManager = new GridLayoutManager(this.b(), 2);
+        this.layoutManager = new GridLayoutManager(this.getActivity(), 2);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Uses the logging adapter over categoryImages, unlike HomeFragment's allImages.
-        this.adapter = new SubMenuLoggingAdapter(this.b(), AppState.categoryImages);
+        this.adapter = new SubMenuLoggingAdapter(this.getActivity(), AppState.categoryImages);
     }
 
     private void bindAdapter() {
@@ -75,7 +75,7 @@ public class FashionHomeFragment extends y {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment, null, false);
         this.bindViews(view);
         this.loadMenu();

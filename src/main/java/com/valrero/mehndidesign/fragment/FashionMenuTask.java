@@ -89,7 +89,7 @@ class FashionMenuTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog = ProgressDialog.show(fragment.b(), "", "Loading...", true, false);
+        progressDialog = ProgressDialog.show(fragment.getActivity(), "", "Loading...", true, false);
         progressDialog.show();
         // Clearing before the fetch means a failed request leaves no stale categories.
         AppState.categoryImages.clear();

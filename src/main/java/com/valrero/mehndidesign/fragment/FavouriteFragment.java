@@ -2,7 +2,7 @@ package com.valrero.mehndidesign.fragment;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -13,25 +13,25 @@ import android.widget.TextView;
 
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.adapter.FavoritesAdapter;
-import com.valrero.mehndidesign.base.RecyclerAdapter;
+import com.valrero.mehndidesign.widget.ClickableAdapter;
 import com.valrero.mehndidesign.database.DatabaseHelper;
 import com.valrero.mehndidesign.model.FavoriteModel;
 import com.valrero.mehndidesign.util.AppState;
 
 import org.json.JSONObject;
 
-public class FavouriteFragment extends y {
+public class FavouriteFragment extends Fragment {
     private static final String TAG = FavouriteFragment.class.getSimpleName();
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private RecyclerAdapter adapter;
+    private ClickableAdapter adapter;
     private TextView emptyMessage;
     private DatabaseHelper database;
 
     public static FavouriteFragment newInstance() {
         Bundle bundle = new Bundle();
         FavouriteFragment fragment = new FavouriteFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -41,7 +41,7 @@ public class FavouriteFragment extends y {
      */
     private void loadFavourites() {
         try {
-            this.database = new DatabaseHelper(this.b());
+            this.database = new DatabaseHelper(this.getActivity());
             AppState.favoriteImages.clear();
             Cursor cursor = this.database.getFavorites();
             // An empty or null cursor leaves the list empty, and refreshViews then shows the empty
@@ -81,9 +81,9 @@ public class FavouriteFragment extends y {
         try {
             this.recyclerView.setHasFixedSize(true);
             // Two-column grid.
-            this.layoutManager = new GridLayoutManager(b(), 2);
+            this.layoutManager = new GridLayoutManager(getActivity(), 2);
             this.recyclerView.setLayoutManager(this.layoutManager);
-            this.adapter = new FavoritesAdapter(b(), AppState.favoriteImages);
+            this.adapter = new FavoritesAdapter(getActivity(), AppState.favoriteImages);
             if (AppState.favoriteImages.size() == 0) {
                 this.emptyMessage.setText("You have not selected favorite image.");
                 this.emptyMessage.setVisibility(View.VISIBLE);
@@ -107,19 +107,19 @@ public class FavouriteFragment extends y {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.favourite_fragment, container, false);
         this.bindViews(view);
         return view;
     }
 
     /**
-     * Favourites are reloaded on each call to j, so changes made elsewhere show up when the
+     * Favourites are reloaded on each call to onResume, so changes made elsewhere show up when the
      * fragment returns.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         this.loadFavourites();
     }
 }

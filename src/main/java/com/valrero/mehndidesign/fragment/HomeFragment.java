@@ -1,7 +1,7 @@
 package com.valrero.mehndidesign.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,20 +10,20 @@ import android.view.ViewGroup;
 
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.adapter.SubMenuAdapter;
-import com.valrero.mehndidesign.base.RecyclerAdapter;
+import com.valrero.mehndidesign.widget.ClickableAdapter;
 import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.util.NetworkUtils;
 
-public class HomeFragment extends y {
+public class HomeFragment extends Fragment {
     static final String TAG = HomeFragment.class.getSimpleName();
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private RecyclerAdapter adapter;
+    private ClickableAdapter adapter;
 
     public static HomeFragment newInstance() {
         Bundle bundle = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -33,13 +33,13 @@ public class HomeFragment extends y {
      */
     private void loadMenu() {
         try {
-            if (NetworkUtils.isNetworkAvailable(this.b()))
+            if (NetworkUtils.isNetworkAvailable(this.getActivity()))
                 if (AppState.allImages.size() == 0) {
                     new HomeMenuTask(this).execute(new String[0]);
                 } else
                     showMenu();
             // Store link is built from this app's package name for use elsewhere.
-            AppState.storeUrl = "https://play.google.com/store/apps/details?id=" + this.b().getPackageName();
+            AppState.storeUrl = "https://play.google.com/store/apps/details?id=" + this.getActivity().getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,9 +56,9 @@ public class HomeFragment extends y {
 
     private void setupRecycler() {
         this.recyclerView.setHasFixedSize(true);
-        this.layoutManager = new GridLayoutManager(this.b(), 2);
+        this.layoutManager = new GridLayoutManager(this.getActivity(), 2);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.adapter = new SubMenuAdapter(this.b(), AppState.allImages);
+        this.adapter = new SubMenuAdapter(this.getActivity(), AppState.allImages);
         // Copies the current design into the selected design whenever the grid is built.
         AppState.selectedDesign = AppState.currentDesign;
     }
@@ -72,7 +72,7 @@ public class HomeFragment extends y {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment, null, false);
         this.bindViews(view);
         this.loadMenu();

@@ -87,7 +87,7 @@ class HomeMenuTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         // Non-cancelable, indeterminate dialog shown until the response is handled.
-        progressDialog = ProgressDialog.show(fragment.b(), "", "Loading...", true, false);
+        progressDialog = ProgressDialog.show(fragment.getActivity(), "", "Loading...", true, false);
         progressDialog.show();
         // Clears the category list, not the list this task fills.
         AppState.categoryImages.clear();

@@ -1,7 +1,7 @@
 package com.valrero.mehndidesign.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import com.valrero.mehndidesign.util.AppState;
 /**
  * Vertical list built from AppState.savedImages when the view is created.
  */
-public class MoreAppsFragment extends y {
+public class MoreAppsFragment extends Fragment {
     public static final String TAG = MoreAppsFragment.class.getSimpleName();
     private RecyclerView recyclerView;
     private MoreAppAdapter adapter;
@@ -23,7 +23,7 @@ public class MoreAppsFragment extends y {
     public static MoreAppsFragment newInstance() {
         Bundle bundle = new Bundle();
         MoreAppsFragment fragment = new MoreAppsFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -41,11 +41,11 @@ public class MoreAppsFragment extends y {
 
     private void setupRecycler() {
         this.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.b());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         this.recyclerView.setLayoutManager(layoutManager);
         // The adapter takes the shared list, so changes to AppState.savedImages appear after the
         // next rebind.
-        this.adapter = new MoreAppAdapter(this.b(), AppState.savedImages);
+        this.adapter = new MoreAppAdapter(this.getActivity(), AppState.savedImages);
     }
 
     private void bindAdapter() {
@@ -57,7 +57,7 @@ public class MoreAppsFragment extends y {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.moreapp_fragment, null, false);
         this.bindViews(view);
         this.setupList();

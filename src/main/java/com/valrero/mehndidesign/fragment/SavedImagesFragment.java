@@ -1,7 +1,7 @@
 package com.valrero.mehndidesign.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -12,23 +12,23 @@ import android.widget.TextView;
 
 import com.valrero.mehndidesign.R;
 import com.valrero.mehndidesign.adapter.SaveImagesAdapter;
-import com.valrero.mehndidesign.base.RecyclerAdapter;
+import com.valrero.mehndidesign.widget.ClickableAdapter;
 import com.valrero.mehndidesign.util.AppState;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class SavedImagesFragment extends y {
+public class SavedImagesFragment extends Fragment {
     private static final String TAG = SavedImagesFragment.class.getSimpleName();
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private TextView emptyMessage;
-    private RecyclerAdapter adapter;
+    private ClickableAdapter adapter;
 
     public static SavedImagesFragment newInstance() {
         Bundle bundle = new Bundle();
         SavedImagesFragment fragment = new SavedImagesFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -43,9 +43,9 @@ public class SavedImagesFragment extends y {
     private void setupRecycler() {
         try {
             this.recyclerView.setHasFixedSize(true);
-            this.layoutManager = new GridLayoutManager(b(), 2);
+            this.layoutManager = new GridLayoutManager(getActivity(), 2);
             this.recyclerView.setLayoutManager(this.layoutManager);
-            this.adapter = new SaveImagesAdapter(b(), AppState.recentImages);
+            this.adapter = new SaveImagesAdapter(getActivity(), AppState.recentImages);
             if (AppState.recentImages.size() == 0) {
                 this.emptyMessage.setText("You not selected any Save images.");
                 this.recyclerView.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class SavedImagesFragment extends y {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.save_fragment, container, false);
         try {
             this.bindViews(view);

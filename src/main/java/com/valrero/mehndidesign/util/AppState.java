@@ -29,8 +29,8 @@ public class AppState {
     public static AppInfo currentDesign = null;
     public static ArrayList allImages = new ArrayList();
     public static ArrayList categoryImages = new ArrayList();
-    public static ArrayList downloadedImages = new ArrayList();
-    public static ArrayList recentImages = new ArrayList();
+    public static ArrayList<JSONObject> downloadedImages = new ArrayList<>();
+    public static ArrayList<String> recentImages = new ArrayList<>();
     public static ArrayList favoriteImages = new ArrayList();
     public static ArrayList savedImages = new ArrayList();
     /**

@@ -1,13 +1,13 @@
 package com.valrero.mehndidesign.widget;
 
-import android.support.v7.widget.dx;
+import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 
 /**
  * Adds item click and long-click dispatch to the list adapter; with no listener set, a click does
  * nothing.
  */
-public abstract class ClickableAdapter extends dx {
+public abstract class ClickableAdapter extends RecyclerView.Adapter {
 
     private AdapterView.OnItemClickListener onItemClickListener;
     private AdapterView.OnItemLongClickListener onItemLongClickListener;
@@ -15,13 +15,13 @@ public abstract class ClickableAdapter extends dx {
     void dispatchClick(ClickableViewHolder holder) {
         if(onItemClickListener != null) {
             // There is no AdapterView to pass, so the parent argument is always null.
-            onItemClickListener.onItemClick(null, holder.a_3, holder.e(), holder.g());
+            onItemClickListener.onItemClick(null, holder.itemView, holder.getAdapterPosition(), holder.getItemId());
         }
     }
 
     void dispatchLongClick(ClickableViewHolder holder) {
         if(onItemLongClickListener != null) {
-            onItemLongClickListener.onItemLongClick(null, holder.a_3, holder.e(), holder.g());
+            onItemLongClickListener.onItemLongClick(null, holder.itemView, holder.getAdapterPosition(), holder.getItemId());
         }
     }
 }

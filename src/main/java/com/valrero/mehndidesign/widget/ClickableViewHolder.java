@@ -1,12 +1,12 @@
 package com.valrero.mehndidesign.widget;
 
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Forwards clicks on the whole item view to its owning adapter.
  */
-public class ClickableViewHolder extends ey implements View.OnClickListener, View.OnLongClickListener {
+public class ClickableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     final ClickableAdapter owner;
 

@@ -1,0 +1,113 @@
+package com.valrero.mehndidesign;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.valrero.mehndidesign.database.DatabaseHelper;
+import com.valrero.mehndidesign.util.ApiUrls;
+import com.valrero.mehndidesign.util.AppState;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Drives the app as its users do: from SplashActivity on, with the stand-in content server
+ * answering, following each started activity's intent.
+ */
+final class AppDriver {
+
+    static final String MENU_URL = "http://apps.example/HomeProducts/public/api/application/15";
+
+    /** A first install: no database, no saved images, no state left by an earlier test. */
+    static void freshInstall() {
+        stubs.ContentServer.start();
+        // Every device has an id; Robolectric's has none until the host gives it one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5e1d6a7c3b2f4d10");
+        new File(DatabaseHelper.DATABASE_PATH).delete();
+        new File(DatabaseHelper.DATABASE_PATH + "-journal").delete();
+        File[] saved = new File(AppState.appFolderPath).listFiles();
+        for (int i = 0; saved != null && i < saved.length; i++) {
+            saved[i].delete();
+        }
+        AppState.allImages.clear();
+        AppState.categoryImages.clear();
+        AppState.downloadedImages.clear();
+        AppState.recentImages.clear();
+        AppState.favoriteImages.clear();
+        AppState.savedImages.clear();
+        AppState.selectedDesign = null;
+        AppState.currentDesign = null;
+        AppState.selectedPosition = 0;
+        ApiUrls.applicationApiUrl = MENU_URL;
+    }
+
+    /** Runs the main looper and the background tasks until the condition holds (10 s at most). */
+    static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** Starts the activity that the given one asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Launches the app from its launcher activity and returns the home screen with its grid. */
+    static HomeActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity home = follow(splash);
+        waitUntil(() -> gridCount(home) > 0 && AppState.currentDesign != null);
+        return home;
+    }
+
+    static RecyclerView grid(Activity activity) {
+        return (RecyclerView) activity.findViewById(R.id.my_recycler_view);
+    }
+
+    static int gridCount(Activity activity) {
+        RecyclerView grid = grid(activity);
+        return grid == null || grid.getAdapter() == null ? 0 : grid.getAdapter().getItemCount();
+    }
+
+    /** The view with that id in the grid's row at that position, laid out as on screen. */
+    static View inRow(Activity activity, int position, int id) {
+        RecyclerView grid = grid(activity);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+}
