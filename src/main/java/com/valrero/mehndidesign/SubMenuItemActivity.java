@@ -72,12 +72,16 @@ public class SubMenuItemActivity extends AppCompatActivity implements ItemClickL
      * Shares the file as DetailsActivity.shareFile does.
      */
     final void shareFile(File file) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        intent.putExtra(Intent.EXTRA_SUBJECT, AppState.selectedDesign.getName());
-        intent.putExtra(Intent.EXTRA_TEXT, AppState.storeUrl);
-        startActivity(Intent.createChooser(intent, "Share Fashion Image"));
+        try {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_SUBJECT, AppState.selectedDesign.getName());
+            intent.putExtra(Intent.EXTRA_TEXT, AppState.storeUrl);
+            startActivity(Intent.createChooser(intent, "Share Fashion Image"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -16,22 +16,29 @@ import com.valrero.mehndidesign.util.ApiUrls;
 import com.valrero.mehndidesign.util.AppState;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app as its users do: from SplashActivity on, with the stand-in content server
  * answering, following each started activity's intent.
  */
-final class AppDriver {
+public abstract class AppDriver {
 
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
     static final String MENU_URL = "http://apps.example/HomeProducts/public/api/application/15";
 
     /** A first install: no database, no saved images, no state left by an earlier test. */
-    static void freshInstall() {
+    @Before
+    public void freshInstall() {
         stubs.ContentServer.start();
         // Every device has an id; Robolectric's has none until the host gives it one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -52,6 +59,19 @@ final class AppDriver {
         AppState.currentDesign = null;
         AppState.selectedPosition = 0;
         ApiUrls.applicationApiUrl = MENU_URL;
+    }
+
+    /** Closes the screens this test opened, so none lays out over the next test's state. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        screens.clear();
     }
 
     /** Runs the main looper and the background tasks until the condition holds (10 s at most). */
@@ -78,19 +98,40 @@ final class AppDriver {
         assertNotNull("no activity started", intent);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return start(Robolectric.buildActivity(type, intent));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
+    static <T extends Activity> T start(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
     /** Launches the app from its launcher activity and returns the home screen with its grid. */
     static HomeActivity launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(Robolectric.buildActivity(SplashActivity.class));
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = follow(splash);
         waitUntil(() -> gridCount(home) > 0 && AppState.currentDesign != null);
         return home;
+    }
+
+    /** Taps the home grid's category at that position and returns its image grid, loaded. */
+    static SubMenuItemActivity openCategory(Activity home, int position) {
+        inRow(home, position, R.id.ivItemGridImage).performClick();
+        SubMenuItemActivity images = follow(home);
+        waitUntil(() -> gridCount(images) > 0);
+        return images;
+    }
+
+    /** The user allows the storage and contacts permissions that DetailsActivity asks for. */
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_CONTACTS);
     }
 
     static RecyclerView grid(Activity activity) {

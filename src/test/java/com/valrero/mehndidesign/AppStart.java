@@ -20,11 +20,10 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppDriver {
 
     @Test
     public void start() throws Exception {
-        AppDriver.freshInstall();
         HomeActivity home = AppDriver.launch();
         AppDriver.waitUntil(() -> true);
         System.out.println("Activity shown: " + home.getClass().getSimpleName());

@@ -12,19 +12,13 @@ import com.valrero.mehndidesign.database.DatabaseHelper;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 1 and 2: the splash copies the database and opens home, whose grid shows the categories. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @Before
-    public void setUp() {
-        AppDriver.freshInstall();
-    }
+public class StartTest extends AppDriver {
 
     @Test
     public void splashCopiesDatabaseAndHomeShowsServedCategories() throws Exception {
