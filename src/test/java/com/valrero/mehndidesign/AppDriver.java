@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.NavigationView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.valrero.mehndidesign.database.DatabaseHelper;
@@ -89,6 +91,22 @@ public abstract class AppDriver {
             }
         }
         fail("timed out waiting");
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** A finger's tap on the view, put down at that time. */
+    static void tap(View view, long downTime) {
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** Picks the drawer item, as the user does, and lets its screen come up. */
+    static void drawer(HomeActivity home, int item) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        idle(0);
     }
 
     /** Starts the activity that the given one asked for last, as the system would. */
