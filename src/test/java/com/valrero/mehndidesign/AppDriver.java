@@ -1,5 +1,6 @@
 package com.valrero.mehndidesign;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.NavigationView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.valrero.mehndidesign.database.DatabaseHelper;
 import com.valrero.mehndidesign.util.ApiUrls;
@@ -107,6 +111,28 @@ public abstract class AppDriver {
     static void drawer(HomeActivity home, int item) {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         idle(0);
+    }
+
+    /** The intent inside the chooser that the activity started last. */
+    static Intent chosen(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** The toolbar's navigation (back) button. */
+    static void toolbarBack(Activity activity) {
+        ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    static String text(Object view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Starts the activity that the given one asked for last, as the system would. */

@@ -41,13 +41,6 @@ public class DetailsTest extends AppDriver {
         return follow(images);
     }
 
-    private static Intent chosen(DetailsActivity details) {
-        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(details).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     @Test
     public void pagesThroughTheCategoryFromTheTappedImage() {
         DetailsActivity details = openDetails();
