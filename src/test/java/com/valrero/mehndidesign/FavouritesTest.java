@@ -65,6 +65,8 @@ public class FavouritesTest extends AppDriver {
         idle(0);
         assertEquals(0, rows(home));
         assertEquals(0, gridCount(favorites));
+        toolbarBack(favorites);
+        assertTrue(favorites.isFinishing());
     }
 
     @Test

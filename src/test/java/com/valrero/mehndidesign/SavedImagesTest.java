@@ -59,6 +59,8 @@ public class SavedImagesTest extends AppDriver {
         idle(0);
         assertFalse(first.exists());
         assertEquals(1, gridCount(saved));
+        toolbarBack(saved);
+        assertTrue(saved.isFinishing());
     }
 
     @Test

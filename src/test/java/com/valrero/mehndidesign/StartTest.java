@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.MenuItemCompat;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ImageView;
 
+import com.github.clans.fab.FloatingActionMenu;
 import com.valrero.mehndidesign.database.DatabaseHelper;
 
 import java.nio.file.Files;
@@ -14,6 +19,7 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 1 and 2: the splash copies the database and opens home, whose grid shows the categories. */
@@ -21,15 +27,38 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest extends AppDriver {
 
     @Test
-    public void splashCopiesDatabaseAndHomeShowsServedCategories() throws Exception {
-        HomeActivity home = AppDriver.launch();
-
+    public void splashCopiesTheDatabaseAndFadesIntoHome() throws Exception {
+        SplashActivity splash = start(Robolectric.buildActivity(SplashActivity.class));
+        idle(900);
+        assertTrue(shadowOf(splash).peekNextStartedActivity() == null);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(R.anim.fade_in, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.fade_out, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
         assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/mehndidesign.sql")),
                 Files.readAllBytes(Paths.get(DatabaseHelper.DATABASE_PATH)));
-        assertEquals("Home", ((TextView) home.findViewById(R.id.tv_menu_title)).getText().toString());
-        assertEquals(3, AppDriver.gridCount(home));
-        assertEquals("Arabic Mehndi", ((TextView) AppDriver.inRow(home, 0, R.id.tv_name)).getText().toString());
-        assertEquals("Simple Mehndi", ((TextView) AppDriver.inRow(home, 2, R.id.tv_name)).getText().toString());
-        assertTrue(home.getSupportActionBar() != null);
+    }
+
+    @Test
+    public void homeShowsTheServedCategoriesDrawerButtonsAndShare() {
+        HomeActivity home = launch();
+        assertEquals("Home", text(home.findViewById(R.id.tv_menu_title)));
+        assertEquals(3, gridCount(home));
+        assertEquals("Arabic Mehndi", text(inRow(home, 0, R.id.tv_name)));
+        assertEquals("Simple Mehndi", text(inRow(home, 2, R.id.tv_name)));
+
+        Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        assertEquals(6, drawer.size());
+        for (int i = 0; i < drawer.size(); i++) {
+            ImageView next = (ImageView) MenuItemCompat.getActionView(drawer.getItem(i));
+            assertEquals(R.drawable.ic_nav_next, shadowOf(next.getDrawable()).getCreatedFromResId());
+        }
+        FloatingActionMenu buttons = (FloatingActionMenu) home.findViewById(R.id.fab_action_menu);
+        assertEquals(View.VISIBLE, buttons.getVisibility());
+        for (int id : new int[]{R.id.fab_save, R.id.fab_favorite, R.id.fab_term_con, R.id.fab_share, R.id.fab_more_app}) {
+            assertEquals(buttons, home.findViewById(id).getParent());
+        }
+        assertTrue(shadowOf(home).getOptionsMenu().findItem(R.id.share).isVisible());
     }
 }
