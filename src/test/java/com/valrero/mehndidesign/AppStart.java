@@ -24,11 +24,12 @@ public class AppStart extends AppDriver {
 
     @Test
     public void start() throws Exception {
-        HomeActivity home = AppDriver.launch();
-        AppDriver.waitUntil(() -> true);
+        HomeActivity home = launch();
+        long imagesLoaded = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > imagesLoaded);
         System.out.println("Activity shown: " + home.getClass().getSimpleName());
         System.out.println("Title: " + ((TextView) home.findViewById(R.id.tv_menu_title)).getText());
-        System.out.println("Categories in the grid: " + AppDriver.gridCount(home));
+        System.out.println("Categories in the grid: " + gridCount(home));
 
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

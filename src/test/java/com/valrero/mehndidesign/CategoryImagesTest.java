@@ -32,29 +32,29 @@ public class CategoryImagesTest extends AppDriver {
 
     @Before
     public void openBridalMehndi() {
-        images = AppDriver.openCategory(AppDriver.launch(), 1);
+        images = openCategory(launch(), 1);
     }
 
     private int heart(int position) {
-        ImageView heart = (ImageView) AppDriver.inRow(images, position, R.id.btn_favorite);
+        ImageView heart = (ImageView) inRow(images, position, R.id.btn_favorite);
         return shadowOf(heart.getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void showsTheCategoryImagesAndOpensTheTappedOne() {
         assertEquals("Bridal Mehndi", ((TextView) images.findViewById(R.id.tv_menu_title)).getText().toString());
-        assertEquals(2, AppDriver.gridCount(images));
+        assertEquals(2, gridCount(images));
         assertEquals("1301", AppState.downloadedImages.get(0).optString("imageId"));
 
-        AppDriver.inRow(images, 1, R.id.ivItemGridImage).performClick();
-        DetailsActivity details = AppDriver.follow(images);
+        inRow(images, 1, R.id.ivItemGridImage).performClick();
+        DetailsActivity details = follow(images);
         assertEquals(1, AppState.selectedPosition);
         assertEquals(1, details.viewPager.getCurrentItem());
     }
 
     @Test
     public void websiteOpensTheHostPage() {
-        AppDriver.inRow(images, 0, R.id.btn_website).performClick();
+        inRow(images, 0, R.id.btn_website).performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(images).getNextStartedActivity().getComponent().getClassName());
         assertEquals("http://pages.example/design/1301.html", AppState.separator);
     }
@@ -65,12 +65,12 @@ public class CategoryImagesTest extends AppDriver {
         FavoriteDatabase favorites = new FavoriteDatabase(images);
         assertEquals(R.mipmap.ic_un_filled_heart_small, heart(0));
 
-        AppDriver.inRow(images, 0, R.id.btn_favorite).performClick();
+        inRow(images, 0, R.id.btn_favorite).performClick();
         assertTrue(favorites.open().isFavorite(json));
         assertEquals(R.mipmap.ic_filled_heart_small, heart(0));
         assertEquals(R.mipmap.ic_un_filled_heart_small, heart(1));
 
-        AppDriver.inRow(images, 0, R.id.btn_favorite).performClick();
+        inRow(images, 0, R.id.btn_favorite).performClick();
         assertFalse(favorites.open().isFavorite(json));
         assertEquals(R.mipmap.ic_un_filled_heart_small, heart(0));
     }
@@ -78,21 +78,21 @@ public class CategoryImagesTest extends AppDriver {
     @Test
     public void saveDownloadsTheImageOnceThenSaysItIsSaved() throws Exception {
         File saved = new File(AppState.appFolderPath, "1302.jpg");
-        AppDriver.inRow(images, 1, R.id.btn_save).performClick();
-        AppDriver.waitUntil(() -> "Download successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        inRow(images, 1, R.id.btn_save).performClick();
+        waitUntil(() -> "Download successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/img.example/content/1302.jpg")),
                 Files.readAllBytes(saved.toPath()));
 
-        AppDriver.inRow(images, 1, R.id.btn_save).performClick();
+        inRow(images, 1, R.id.btn_save).performClick();
         assertEquals("Already saved image.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void shareDownloadsAndSharesTheFile() {
         // On the first run the grid is built before the apps list names this app; launch again.
-        images = AppDriver.openCategory(AppDriver.launch(), 0);
-        AppDriver.inRow(images, 0, R.id.btn_share).performClick();
-        AppDriver.waitUntil(() -> shadowOf(images).peekNextStartedActivity() != null);
+        images = openCategory(launch(), 0);
+        inRow(images, 0, R.id.btn_share).performClick();
+        waitUntil(() -> shadowOf(images).peekNextStartedActivity() != null);
         Intent send = shadowOf(images).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
