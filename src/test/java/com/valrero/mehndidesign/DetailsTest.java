@@ -72,7 +72,7 @@ public class DetailsTest extends AppDriver {
         tap(page, now + 100);
         idle(400);
         assertEquals(View.GONE, details.fullscreenControls.getVisibility());
-        assertEquals(2f, page.getZoom(), 0f);
+        assertEquals(2f, page.getScaleX(), 0f);
     }
 
     @Test

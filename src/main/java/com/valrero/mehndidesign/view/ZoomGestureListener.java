@@ -45,7 +45,10 @@ class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener implem
 	@Override
 	public boolean onDoubleTap(final MotionEvent e) {
 		view.setZoom(view.zoom > 1f ? 1f : ZoomImageView.DOUBLE_TAP_ZOOM);
-		return view.doubleTapListener == null || view.doubleTapListener.onDoubleTap(e);
+		if (view.doubleTapListener != null) {
+			view.doubleTapListener.onDoubleTap(e);
+		}
+		return true;
 	}
 
 	@Override

@@ -38,10 +38,6 @@ public class ZoomImageView extends ImageView {
         this.doubleTapListener = listener;
     }
 
-    public float getZoom() {
-        return zoom;
-    }
-
     /**
      * Sets the zoom, kept between 1 and MAX_ZOOM, and keeps the pan inside the zoomed image.
      */
