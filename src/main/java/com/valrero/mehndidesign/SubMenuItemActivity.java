@@ -29,7 +29,6 @@ import org.json.JSONObject;
 
 public class SubMenuItemActivity extends AppCompatActivity implements ItemClickListener {
 
-    static final String TAG = SubMenuItemActivity.class.getSimpleName();
     private final FavoriteDatabase favoriteDb = new FavoriteDatabase(this);
     private RecyclerView recyclerView;
     private ImageAdapter adapter;
