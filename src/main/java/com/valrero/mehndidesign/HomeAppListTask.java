@@ -109,6 +109,7 @@ class HomeAppListTask extends AsyncTask<String, Void, Void> {
 					else {
 
 						AppState.currentDesign = new AppInfo(jo.getString("name"), jo.getString("icon"), jo.getString("link"), jo.getString("api").replace(" ", "%20"), jo.getString("Package"), jo.getString("short_description"), jo.getString("title"));
+						AppState.selectedDesign = AppState.currentDesign;
 						Log.e(HomeActivity.logTag, "------------------------------------------>");
 						Log.e(HomeActivity.logTag, "" + AppState.currentDesign.toString());
 					}

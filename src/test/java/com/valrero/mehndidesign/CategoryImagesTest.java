@@ -89,14 +89,12 @@ public class CategoryImagesTest extends AppDriver {
 
     @Test
     public void shareDownloadsAndSharesTheFile() {
-        // On the first run the grid is built before the apps list names this app; launch again.
-        images = openCategory(launch(), 0);
         inRow(images, 0, R.id.btn_share).performClick();
         waitUntil(() -> shadowOf(images).peekNextStartedActivity() != null);
         Intent send = shadowOf(images).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(new File(AppState.appFolderPath, "1201.jpg").getPath(), stream.getPath());
+        assertEquals(new File(AppState.appFolderPath, "1301.jpg").getPath(), stream.getPath());
         assertEquals("Mehndi Design", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

@@ -124,11 +124,11 @@ public class DetailsTest extends AppDriver {
     @Test
     public void shareDownloadsAndSharesTheFile() {
         grantStorage();
-        launch();
         DetailsActivity details = openDetails();
         details.findViewById(R.id.btn_share).performClick();
         Intent send = chosen(details);
         assertEquals(Uri.fromFile(new File(AppState.appFolderPath, "1202.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("Mehndi Design", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
