@@ -37,33 +37,36 @@ class DetailsDownloadTask extends AsyncTask<String, String, String> {
 				file.createNewFile();
 
 			// download the file
-			final InputStream input = new BufferedInputStream(url.openStream(), 8192);
-			final OutputStream output = new FileOutputStream(file);
+			try (final InputStream input = new BufferedInputStream(url.openStream(), 8192);
+					final OutputStream output = new FileOutputStream(file)) {
 
-			final byte data[] = new byte[1024];
-			long total = 0;
-			int count;
-			while ((count = input.read(data)) != -1) {
-				total += count;
-				// publishing the progress....
-				publishProgress("" + (int) (total * 100 / fileLength));
-				output.write(data, 0, count);
+				final byte data[] = new byte[1024];
+				long total = 0;
+				int count;
+				while ((count = input.read(data)) != -1) {
+					total += count;
+					// publishing the progress....
+					publishProgress("" + (int) (total * 100 / fileLength));
+					output.write(data, 0, count);
+				}
+				output.flush();
 			}
-			output.flush();
-			output.close();
-			input.close();
-			Toast.makeText(activity, "Download successfully.", Toast.LENGTH_SHORT).show();
+			return("Download successfully.");
 
 		} catch (Exception e) {
 			Log.e("Error: ", e.getMessage());
+			// A partly written file would count as already saved.
+			new File(paths[1]).delete();
 		}
-		return(null);
+		return("Download failed.");
 	}
 
 	protected void onDownloadFinished(final String result) {
 		try {
 			activity.dismissDialog(0);
 			activity.progressDialog.cancel();
+			if (result != null)
+				Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

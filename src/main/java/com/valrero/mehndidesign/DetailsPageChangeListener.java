@@ -32,6 +32,11 @@ class DetailsPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int arg0) {
+		try {
+			activity.linkText.setText("" + AppState.downloadedImages.get(arg0).getString("contentUrl"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 }

@@ -47,7 +47,9 @@ class DetailsPagerAdapter extends PagerAdapter {
 		try {
 			imageLayout.setTag(AppState.downloadedImages.get(position).getString("imageId"));
             imageCode = AppState.downloadedImages.get(position).getString("contentUrl");
-            activity.linkText.setText(""+imageCode);
+            // The pager makes the neighbouring pages too; only the page on screen sets the link.
+            if (position == activity.viewPager.getCurrentItem())
+                activity.linkText.setText(""+imageCode);
 				Picasso.with(activity1).load(Uri.parse(AppState.downloadedImages.get(position).getString("contentUrl")))
 						.error(R.mipmap.ic_no_data_available)
 						.placeholder(R.mipmap.bg_loader_big)

@@ -41,25 +41,28 @@ class DetailsSaveTask extends AsyncTask<String, String, String> {
 				filePath = file.getAbsolutePath();
 				if (!file.exists())
 					file.createNewFile();
-				final InputStream input = new BufferedInputStream(url.openStream(), 8192);
-				final OutputStream output = new FileOutputStream(file);
+				try (final InputStream input = new BufferedInputStream(url.openStream(), 8192);
+						final OutputStream output = new FileOutputStream(file)) {
 
-				final byte data[] = new byte[1024];
-				long total = 0;
-				int count;
-				while ((count = input.read(data)) != -1) {
-					total += count;
-					// publishing the progress....
-					publishProgress("" + (int) (total * 100 / fileLength));
-					output.write(data, 0, count);
+					final byte data[] = new byte[1024];
+					long total = 0;
+					int count;
+					while ((count = input.read(data)) != -1) {
+						total += count;
+						// publishing the progress....
+						publishProgress("" + (int) (total * 100 / fileLength));
+						output.write(data, 0, count);
+					}
+					output.flush();
 				}
-				output.flush();
-				output.close();
-				input.close();
-				Toast.makeText(activity, "Download successfully.", Toast.LENGTH_SHORT).show();
+				return("Download successfully.");
 			}
 		} catch (Exception e) {
 			Log.e("Error: ", e.getMessage());
+			// A partly written file would pass for the whole image on the next share.
+			if (file != null)
+				file.delete();
+			return("Download failed.");
 		}
 		return(null);
 	}
@@ -68,7 +71,10 @@ class DetailsSaveTask extends AsyncTask<String, String, String> {
 		try {
 			activity.dismissDialog(0);
 			activity.progressDialog.cancel();
-			activity.shareFile(file);
+			if (result != null)
+				Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
+			if (file.exists())
+				activity.shareFile(file);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -28,15 +28,14 @@ class SubMenuDownloadTask extends AsyncTask<String, Void, File> {
 		final File file = new File(paths[1]);
 		try {
 			if (!file.exists()) {
-				final InputStream input = new URL(paths[0]).openStream();
-				final OutputStream output = new FileOutputStream(file);
-				final byte[] data = new byte[8192];
-				int count;
-				while ((count = input.read(data)) != -1) {
-					output.write(data, 0, count);
+				try (final InputStream input = new URL(paths[0]).openStream();
+						final OutputStream output = new FileOutputStream(file)) {
+					final byte[] data = new byte[8192];
+					int count;
+					while ((count = input.read(data)) != -1) {
+						output.write(data, 0, count);
+					}
 				}
-				output.close();
-				input.close();
 			}
 			return file;
 		} catch (Exception e) {
@@ -49,6 +48,7 @@ class SubMenuDownloadTask extends AsyncTask<String, Void, File> {
 	@Override
 	protected void onPostExecute(final File file) {
 		if (file == null) {
+			Toast.makeText(activity, "Download failed.", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (share) {

@@ -3,6 +3,7 @@ package com.valrero.mehndidesign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +43,14 @@ public class DetailsTest extends AppDriver {
     }
 
     @Test
-    public void pagesThroughTheCategoryFromTheTappedImage() {
+    public void pagesThroughTheCategoryFromTheTappedImage() throws Exception {
         DetailsActivity details = openDetails();
         assertEquals(2, details.viewPager.getAdapter().getCount());
         assertEquals(1, details.viewPager.getCurrentItem());
         assertEquals("Arabic Mehndi", ((TextView) details.findViewById(R.id.tv_menu_title)).getText().toString());
+        assertEquals(AppState.downloadedImages.get(1).getString("contentUrl"), text(details.linkText));
+        details.viewPager.setCurrentItem(0);
+        assertEquals(AppState.downloadedImages.get(0).getString("contentUrl"), text(details.linkText));
         details.findViewById(R.id.iv_back).performClick();
         assertTrue(details.isFinishing());
     }
@@ -116,6 +120,7 @@ public class DetailsTest extends AppDriver {
         assertTrue(details.progressDialog.isShowing());
         waitUntil(() -> !details.progressDialog.isShowing());
         assertTrue(new File(AppState.appFolderPath, "1202.jpg").length() > 0);
+        assertEquals("Download successfully.", ShadowToast.getTextOfLatestToast());
 
         details.findViewById(R.id.btn_save).performClick();
         assertEquals("Already saved image.", ShadowToast.getTextOfLatestToast());
@@ -129,6 +134,19 @@ public class DetailsTest extends AppDriver {
         Intent send = chosen(details);
         assertEquals(Uri.fromFile(new File(AppState.appFolderPath, "1202.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("Mehndi Design", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Download successfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareOfAnImageTheServerLacksSaysSoAndLeavesNoFile() throws Exception {
+        grantStorage();
+        DetailsActivity details = openDetails();
+        AppState.downloadedImages.get(1).put("contentUrl", "http://img.example/content/gone.jpg");
+        details.findViewById(R.id.btn_share).performClick();
+        waitUntil(() -> !details.progressDialog.isShowing());
+        assertEquals("Download failed.", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(AppState.appFolderPath, "1202.jpg").exists());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test
