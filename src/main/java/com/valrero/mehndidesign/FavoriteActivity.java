@@ -57,6 +57,7 @@ public class FavoriteActivity extends AppCompatActivity {
             } else {
                 Log.e(TAG, "Cursor null ");
             }
+            cursor.close();
             // setupList runs even when the cursor is empty, so the empty-state dialog below can
             // appear.
             setupList();

@@ -158,6 +158,7 @@ public class HomeActivity extends AppCompatActivity implements OnNavigationItemS
                     ? new int[]{android.R.attr.actionBarSize} : new int[]{R.attr.actionBarSize};
             TypedArray typedArray = obtainStyledAttributes(textAttr);
             int actionBarHeight = typedArray.getDimensionPixelSize(0, -1);
+            typedArray.recycle();
 
             View mheader = navigationView.getHeaderView(0);
 
@@ -458,6 +459,7 @@ public class HomeActivity extends AppCompatActivity implements OnNavigationItemS
         // The toolbar height attribute, or -1 if it is missing, is stored in AppState.gridSpacing,
         // as the log line below reports.
         AppState.gridSpacing = typedArray.getDimensionPixelSize(0, -1);
+        typedArray.recycle();
         Log.e(logTag, "Share.actionBarHeight : " + AppState.gridSpacing);
 
         saveFab = (FloatingActionButton) findViewById(R.id.fab_save);

@@ -50,6 +50,7 @@ class HomeAppListTask extends AsyncTask<String, Void, Void> {
 				while ((sResponse = br.readLine()) != null) {
 					content = content.append(sResponse + "\n");
 				}
+				httpclient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -36,9 +36,12 @@ class TermsFetchTask extends AsyncTask<String, Void, Void> {
 			while ((sResponse = in.readLine()) != null) {
 				content = content.append(sResponse + "\n");
 			}
+			httpclient.getConnectionManager().shutdown();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Partial terms are not stored, so HomeActivity fetches them again.
+			content.setLength(0);
 		}
 		return(null);
 	}

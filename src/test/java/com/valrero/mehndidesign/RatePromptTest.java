@@ -2,6 +2,7 @@ package com.valrero.mehndidesign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,16 @@ public class RatePromptTest extends AppDriver {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView message = (TextView) dialog.findViewById(R.id.dlg_message);
             if (dialog.isShowing() && message != null && rate.equals(message.getText().toString())) {
+                assertNull("a second rate prompt", prompt);
                 prompt = dialog;
             }
         }
         return prompt;
+    }
+
+    private void backdateFirstLaunch() {
+        home.getSharedPreferences("Mehndi Design", 0).edit()
+                .putLong("date_firstlaunch", System.currentTimeMillis() - 73L * 60 * 60 * 1000).commit();
     }
 
     @Test
@@ -61,8 +68,7 @@ public class RatePromptTest extends AppDriver {
     @Test
     public void showsThreeDaysAfterTheFirstLaunchRatesAndStopsAfterNoThanks() {
         assertNull(launchHome());
-        home.getSharedPreferences("Mehndi Design", 0).edit()
-                .putLong("date_firstlaunch", System.currentTimeMillis() - 73L * 60 * 60 * 1000).commit();
+        backdateFirstLaunch();
         Dialog prompt = launchHome();
         prompt.findViewById(R.id.btn_rate).performClick();
         Intent store = shadowOf(home).getNextStartedActivity();
@@ -73,5 +79,17 @@ public class RatePromptTest extends AppDriver {
         for (int launch = 0; launch < 5; launch++) {
             assertNull(launchHome());
         }
+    }
+
+    @Test
+    public void afterThreeDaysShowsOnceThenWaitsForFiveLaunchesOrThreeDays() {
+        assertNull(launchHome());
+        backdateFirstLaunch();
+        launchHome().findViewById(R.id.btn_yes).performClick();
+        for (int launch = 1; launch < 5; launch++) {
+            assertNull(launchHome());
+        }
+        backdateFirstLaunch();
+        assertNotNull(launchHome());
     }
 }

@@ -30,7 +30,7 @@ public class FavoriteDatabase {
      */
     public FavoriteDatabase open() {
         if (database != null) {
-            if (database.isOpen() == false) {
+            if (database.isOpen()) {
                 database.close();
             }
         }

@@ -62,6 +62,7 @@ public class FavouriteFragment extends Fragment {
                 } while (cursor.moveToNext());
             } else
                 Log.e(TAG, "Cursor null ");
+            cursor.close();
             this.refreshViews();
         } catch (Exception e1) {
             e1.printStackTrace();

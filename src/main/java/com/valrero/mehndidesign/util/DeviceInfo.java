@@ -28,8 +28,8 @@ public class DeviceInfo {
         try {
             ContentResolver cr = context.getContentResolver();
             Cursor cursor = cr.query(ContactsContract.Profile.CONTENT_URI, null, null, null, null);
-            cursor.moveToFirst();
-            profileName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+            if (cursor.moveToFirst())
+                profileName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();

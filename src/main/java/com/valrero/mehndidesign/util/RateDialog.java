@@ -29,18 +29,13 @@ public class RateDialog {
             editor.putLong("date_firstlaunch", date_firstLaunch);
         }
 
-        // Shows the prompt on the fifth launch, then resets the counter so it shows again five
-        // launches later.
-        if (launch_count > 4) {
+        // Shows the prompt on the fifth launch, or three days (72 * 60 * 60 * 1000 =
+        // 259,200,000 ms) after the first launch, then resets both so it shows again five
+        // launches or three days later.
+        if (launch_count > 4 || System.currentTimeMillis() >= date_firstLaunch + (72 * 60 * 60 * 1000)) {
             RateDialog.showRateDialog(mContext, editor);
             editor.putInt("launch_count", 0);
-        }
-
-        // 72 * 60 * 60 * 1000 = 259,200,000 ms, which is three days since the first launch. Once
-        // that has passed, this shows the prompt on every launch, possibly together with the
-        // launch-count dialog.
-        if (System.currentTimeMillis() >= date_firstLaunch + (72 * 60 * 60 * 1000)) {
-            RateDialog.showRateDialog(mContext, editor);
+            editor.putLong("date_firstlaunch", System.currentTimeMillis());
         }
 
         // Commits the counter and first launch time even when no dialog is shown.

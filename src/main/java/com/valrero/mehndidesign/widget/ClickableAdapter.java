@@ -12,6 +12,14 @@ public abstract class ClickableAdapter extends RecyclerView.Adapter {
     private AdapterView.OnItemClickListener onItemClickListener;
     private AdapterView.OnItemLongClickListener onItemLongClickListener;
 
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
+    }
+
     void dispatchClick(ClickableViewHolder holder) {
         if(onItemClickListener != null) {
             // There is no AdapterView to pass, so the parent argument is always null.
