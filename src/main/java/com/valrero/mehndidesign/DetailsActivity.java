@@ -142,7 +142,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setTitleTextColor(Color.WHITE);
             TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_menu_title);
-            toolbarTitle.setText(AppState.jsonObject.getString("name"));
+            toolbarTitle.setText(AppState.selectedCategory.getString("name"));
             ImageView backButton = (ImageView) toolbar.findViewById(R.id.iv_back);
             setSupportActionBar(toolbar);
             getSupportActionBar();
@@ -277,7 +277,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                 }
             } else if (view == websiteButton || view == linkText || view == linkLayout) {
                 JSONObject jsonObj = (JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem());
-                AppState.separator = jsonObj.getString("hostPageUrl");
+                AppState.hostPageUrl = jsonObj.getString("hostPageUrl");
                 Intent intent = new Intent(DetailsActivity.this, WebViewActivity.class);
                 startActivity(intent);
             } else if (view == saveButton) {

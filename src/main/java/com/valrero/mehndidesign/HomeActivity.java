@@ -448,19 +448,19 @@ public class HomeActivity extends AppCompatActivity implements OnNavigationItemS
 
         display.getSize(point);
 
-        // The width in pixels goes into AppState.pageIndex and the height into
+        // The width in pixels goes into AppState.screenWidth and the height into
         // AppState.screenHeight; for example, a 1080x1920 display stores 1080 and 1920.
-        AppState.pageIndex = point.x;
+        AppState.screenWidth = point.x;
         AppState.screenHeight = point.y;
 
         int[] textAttr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
                 ? new int[]{android.R.attr.actionBarSize} : new int[]{R.attr.actionBarSize};
         TypedArray typedArray = obtainStyledAttributes(textAttr);
-        // The toolbar height attribute, or -1 if it is missing, is stored in AppState.gridSpacing,
-        // as the log line below reports.
-        AppState.gridSpacing = typedArray.getDimensionPixelSize(0, -1);
+        // The toolbar height attribute, or -1 if it is missing, is stored in
+        // AppState.actionBarHeight.
+        AppState.actionBarHeight = typedArray.getDimensionPixelSize(0, -1);
         typedArray.recycle();
-        Log.e(logTag, "Share.actionBarHeight : " + AppState.gridSpacing);
+        Log.e(logTag, "Share.actionBarHeight : " + AppState.actionBarHeight);
 
         saveFab = (FloatingActionButton) findViewById(R.id.fab_save);
         favoriteFab = (FloatingActionButton) findViewById(R.id.fab_favorite);

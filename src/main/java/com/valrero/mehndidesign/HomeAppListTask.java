@@ -99,14 +99,14 @@ class HomeAppListTask extends AsyncTask<String, Void, Void> {
 							.into(ivAdds);
 				}
 
-				AppState.savedImages.clear();
+				AppState.moreApps.clear();
 
 
 				for(int i = 0; i < ja.length(); i++) {
 					JSONObject jo = ja.getJSONObject(i);
 					if(jo.getString("Package").equals(activity.getPackageName())==false)
 
-						AppState.savedImages.add(new AppInfo(jo.getString("name"), jo.getString("icon"), jo.getString("link"), jo.getString("api").replace(" ", "%20"), jo.getString("Package"),jo.getString("short_description"),jo.getString("title")));
+						AppState.moreApps.add(new AppInfo(jo.getString("name"), jo.getString("icon"), jo.getString("link"), jo.getString("api").replace(" ", "%20"), jo.getString("Package"),jo.getString("short_description"),jo.getString("title")));
 					else {
 
 						AppState.currentDesign = new AppInfo(jo.getString("name"), jo.getString("icon"), jo.getString("link"), jo.getString("api").replace(" ", "%20"), jo.getString("Package"), jo.getString("short_description"), jo.getString("title"));

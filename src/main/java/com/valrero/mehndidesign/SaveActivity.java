@@ -1,7 +1,7 @@
 /*
  * Lists the .jpg files in AppState.appFolderPath in a two-column grid. onCreate sets up the
  * toolbar and finds the RecyclerView, and then loadSavedImages rebuilds the shared
- * AppState.recentImages list from the folder. Its finally block always configures the grid and
+ * AppState.savedImagePaths list from the folder. Its finally block always configures the grid and
  * attaches a SaveImagesAdapter over that list, even when the scan fails. An empty list also brings
  * up a message with an Ok action.
  */
@@ -72,12 +72,12 @@ public class SaveActivity extends AppCompatActivity {
             layoutManager = new GridLayoutManager(SaveActivity.this, 2);
             recyclerView.setLayoutManager(layoutManager);
 
-            // The adapter receives the same AppState.recentImages list that loadSavedImages has
+            // The adapter receives the same AppState.savedImagePaths list that loadSavedImages has
             // just filled.
-            imageAdapter = new SaveImagesAdapter(this, AppState.recentImages);
+            imageAdapter = new SaveImagesAdapter(this, AppState.savedImagePaths);
             // When no image was found, the message and an Ok action with CancelBackClickListener
             // are set on adb before adb.show() is called.
-            if (AppState.recentImages.size() == 0){
+            if (AppState.savedImagePaths.size() == 0){
                 android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(this);
                 adb.setMessage("You not selected any Save images.");
                 adb.setPositiveButton("Ok", new CancelBackClickListener(this));
@@ -94,16 +94,16 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears AppState.recentImages and then keeps every file whose text after the last dot equals
+     * Clears AppState.savedImagePaths and then keeps every file whose text after the last dot equals
      * jpg in any case. For example, photo.JPG matches, but photo.jpeg and photo.png do not. It
-     * returns the matching File objects, while their absolute paths go into recentImages. If the
+     * returns the matching File objects, while their absolute paths go into savedImagePaths. If the
      * folder is missing, listFiles returns null and the loop throws. That exception is caught, so
      * the finally block still builds the grid, here over an empty list.
      */
     public ArrayList loadSavedImages(String Path) {
         ArrayList desired_images = new ArrayList();
         try {
-            AppState.recentImages.clear();
+            AppState.savedImagePaths.clear();
             File dir = new File(Path);
             File[] listFile = dir.listFiles();
             for (File file : listFile) {
@@ -111,7 +111,7 @@ public class SaveActivity extends AppCompatActivity {
                 if ((s[s.length - 1]).equalsIgnoreCase("jpg")) {
                     desired_images.add(file);
                     Log.e(logTag, "File path  : "+file.getAbsolutePath());
-                    AppState.recentImages.add(file.getAbsolutePath());
+                    AppState.savedImagePaths.add(file.getAbsolutePath());
                 }
             }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the category's image list from ApiUrls.apiDataUrl; the array under
- * AppState.dataDirName replaces AppState.downloadedImages, then the grid is shown.
+ * AppState.listKey replaces AppState.downloadedImages, then the grid is shown.
  */
 class SubMenuImagesTask extends AsyncTask<Void, Void, String> {
 
@@ -35,7 +35,7 @@ class SubMenuImagesTask extends AsyncTask<Void, Void, String> {
 	protected void onPostExecute(final String result) {
 		try {
 			if (result != null) {
-				final JSONArray images = new JSONObject(result).getJSONArray(AppState.dataDirName);
+				final JSONArray images = new JSONObject(result).getJSONArray(AppState.listKey);
 				AppState.downloadedImages.clear();
 				for (int i = 0; i < images.length(); i++) {
 					AppState.downloadedImages.add(images.getJSONObject(i));

@@ -1,5 +1,5 @@
 /*
- * Shows the images of the category held in AppState.jsonObject. onCreate fetches
+ * Shows the images of the category held in AppState.selectedCategory. onCreate fetches
  * ApiUrls.apiDataUrl into AppState.downloadedImages through SubMenuImagesTask, which then calls
  * showImages. The grid's five buttons all report to onItemClick, which tells them apart by the
  * clicked view's id.
@@ -38,7 +38,7 @@ public class SubMenuItemActivity extends AppCompatActivity implements ItemClickL
         setSupportActionBar(toolbar);
         toolbar.findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
         try {
-            ((TextView) toolbar.findViewById(R.id.tv_menu_title)).setText(AppState.jsonObject.getString("name"));
+            ((TextView) toolbar.findViewById(R.id.tv_menu_title)).setText(AppState.selectedCategory.getString("name"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class SubMenuItemActivity extends AppCompatActivity implements ItemClickL
                 AppState.selectedPosition = position;
                 startActivity(new Intent(this, DetailsActivity.class));
             } else if (id == R.id.btn_website) {
-                AppState.separator = item.getString("hostPageUrl");
+                AppState.hostPageUrl = item.getString("hostPageUrl");
                 startActivity(new Intent(this, WebViewActivity.class));
             } else if (id == R.id.btn_favorite) {
                 toggleFavorite(item);

@@ -9,7 +9,7 @@ import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.view.ExtendedViewPager;
 
 /**
- * Pages through the saved images in AppState.recentImages, starting at AppState.selectedPosition.
+ * Pages through the saved images in AppState.savedImagePaths, starting at AppState.selectedPosition.
  */
 public class ViewSaveImagesActivity extends AppCompatActivity {
 

@@ -23,7 +23,7 @@ class ViewSaveImagesPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return (AppState.recentImages.size());
+        return (AppState.savedImagePaths.size());
     }
 
     @Override
@@ -48,7 +48,7 @@ class ViewSaveImagesPagerAdapter extends PagerAdapter {
 
         ZoomImageView imageLayout = new ZoomImageView(container.getContext());
         try {
-            String imageUri = AppState.recentImages.get(position);
+            String imageUri = AppState.savedImagePaths.get(position);
 
             Picasso.with(activity1).load(new File(imageUri))
                     .error(R.mipmap.ic_no_data_available)

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.valrero.mehndidesign.util.AppState;
 
 /**
- * Shows the page at AppState.separator, keeping link clicks inside this WebView.
+ * Shows the page at AppState.hostPageUrl, keeping link clicks inside this WebView.
  */
 public class WebViewActivity extends AppCompatActivity {
 
@@ -23,6 +23,6 @@ public class WebViewActivity extends AppCompatActivity {
         toolbar.findViewById(R.id.iv_back).setOnClickListener(new WebViewBackClickListener(this));
         webView = (WebView) findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewUrlClient(this));
-        webView.loadUrl(AppState.separator);
+        webView.loadUrl(AppState.hostPageUrl);
     }
 }

@@ -55,12 +55,12 @@ public abstract class AppDriver {
         for (int i = 0; saved != null && i < saved.length; i++) {
             saved[i].delete();
         }
-        AppState.allImages.clear();
+        AppState.homeCategories.clear();
         AppState.categoryImages.clear();
         AppState.downloadedImages.clear();
-        AppState.recentImages.clear();
+        AppState.savedImagePaths.clear();
         AppState.favoriteImages.clear();
-        AppState.savedImages.clear();
+        AppState.moreApps.clear();
         AppState.selectedDesign = null;
         AppState.currentDesign = null;
         AppState.selectedPosition = 0;

@@ -56,7 +56,7 @@ public class CategoryImagesTest extends AppDriver {
     public void websiteOpensTheHostPage() {
         inRow(images, 0, R.id.btn_website).performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(images).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("http://pages.example/design/1301.html", AppState.separator);
+        assertEquals("http://pages.example/design/1301.html", AppState.hostPageUrl);
     }
 
     @Test

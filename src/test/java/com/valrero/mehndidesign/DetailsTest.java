@@ -105,10 +105,10 @@ public class DetailsTest extends AppDriver {
     public void websiteAndLinkOpenTheHostPage() {
         DetailsActivity details = openDetails();
         for (int id : new int[]{R.id.btn_website, R.id.tv_link, R.id.ll_link}) {
-            AppState.separator = " ";
+            AppState.hostPageUrl = " ";
             details.findViewById(id).performClick();
             assertEquals(WebViewActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-            assertEquals("http://pages.example/design/1202.html", AppState.separator);
+            assertEquals("http://pages.example/design/1202.html", AppState.hostPageUrl);
         }
     }
 

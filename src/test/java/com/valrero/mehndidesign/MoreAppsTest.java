@@ -28,7 +28,7 @@ public class MoreAppsTest extends AppDriver {
     @Test
     public void listsTheOtherAppsFromDrawerButtonAndMoreAppLaunch() {
         HomeActivity home = launch();
-        assertEquals(2, AppState.savedImages.size());
+        assertEquals(2, AppState.moreApps.size());
         assertEquals("Mehndi Design", AppState.currentDesign.getName());
 
         drawer(home, R.id.nav_draw_fashion);

@@ -49,7 +49,7 @@ public class SavedImagesTest extends AppDriver {
         viewer.findViewById(R.id.iv_back).performClick();
         assertTrue(viewer.isFinishing());
 
-        File first = new File(AppState.recentImages.get(0));
+        File first = new File(AppState.savedImagePaths.get(0));
         inRow(saved, 0, R.id.iv_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);

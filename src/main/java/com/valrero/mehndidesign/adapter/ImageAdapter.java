@@ -67,9 +67,9 @@ public class ImageAdapter extends ClickableAdapter {
 	public void bindItem(ClickableViewHolder holder, int position) {
 		WebsiteGridHolder viewHolder = (WebsiteGridHolder) holder;
 		try {
-			// Three rows per screen height once spacing is removed. For example, (1920 - 30) / 3 =
-			// 630 px.
-			viewHolder.image.getLayoutParams().height = (AppState.screenHeight - AppState.gridSpacing) / 3;
+			// Three rows per screen height once the action bar is removed. For example,
+			// (1920 - 30) / 3 = 630 px.
+			viewHolder.image.getLayoutParams().height = (AppState.screenHeight - AppState.actionBarHeight) / 3;
 			JSONObject object = (JSONObject) items.get(position);
 
 			// The favorite check reads AppState.downloadedImages at the same position as items.

@@ -31,7 +31,7 @@ class MoreAppClickListener implements View.OnClickListener {
 			// This logs apiDataUrl from an earlier sub-menu tap, not a value set here.
 			Log.e(MoreAppAdapter.TAG, "BING_FASHIONDRESSIDEAS : " + ApiUrls.apiDataUrl);
 			Log.e(MoreAppAdapter.TAG, "HOME_MENU : " + ApiUrls.applicationApiUrl);
-			Log.e(MoreAppAdapter.TAG, "MENU_LIST_KEY : " + AppState.dataDirName);
+			Log.e(MoreAppAdapter.TAG, "MENU_LIST_KEY : " + AppState.listKey);
 			Intent i = new Intent(adapter.activity, MoreAppHomeActivity.class);
 			adapter.activity.startActivity(i);
 		} catch (Exception e) {

@@ -25,7 +25,7 @@ class SubMenuItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            AppState.jsonObject = item;
+            AppState.selectedCategory = item;
             // Cleared before the new screen loads. ImageAdapter relies on downloadedImages
             // matching its items by index.
             AppState.downloadedImages.clear();

@@ -25,7 +25,7 @@ class SubMenuLoggingItemListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            AppState.jsonObject = item;
+            AppState.selectedCategory = item;
             // The image list is cleared before the next screen starts filling it, keeping it
             // aligned with ImageAdapter's items.
             AppState.downloadedImages.clear();

@@ -62,7 +62,7 @@ public class FashionHomeFragment extends Fragment {
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new GridLayoutManager(this.getActivity(), 2);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        // Uses the logging adapter over categoryImages, unlike HomeFragment's allImages.
+        // Uses the logging adapter over categoryImages, unlike HomeFragment's homeCategories.
         this.adapter = new SubMenuLoggingAdapter(this.getActivity(), AppState.categoryImages);
     }
 

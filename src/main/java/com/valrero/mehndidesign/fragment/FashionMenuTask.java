@@ -31,7 +31,7 @@ class FashionMenuTask extends AsyncTask {
 
         try {
             Log.e(FashionHomeFragment.TAG, "HOME_MENU : " + ApiUrls.applicationApiUrl);
-            Log.e(FashionHomeFragment.TAG, "MENU_LIST_KEY : " + AppState.dataDirName);
+            Log.e(FashionHomeFragment.TAG, "MENU_LIST_KEY : " + AppState.listKey);
             String url = ApiUrls.applicationApiUrl;
             this.result = HttpHelper.getResponse(url);
         } catch (Exception e) {
@@ -43,7 +43,7 @@ class FashionMenuTask extends AsyncTask {
     }
 
     /**
-     * Main-thread step: the array under AppState.dataDirName replaces categoryImages, then the
+     * Main-thread step: the array under AppState.listKey replaces categoryImages, then the
      * grid is built.
      */
     protected void parseMenu(Void unused) {
@@ -55,7 +55,7 @@ class FashionMenuTask extends AsyncTask {
                 String response = this.result;
                 // Throws if the key is missing, leaving categoryImages empty because onPreExecute
                 // already cleared it.
-                JSONArray menuArray = (new JSONObject(response.toString())).getJSONArray(AppState.dataDirName);
+                JSONArray menuArray = (new JSONObject(response.toString())).getJSONArray(AppState.listKey);
                 AppState.categoryImages.clear();
                 int index = 0;
 

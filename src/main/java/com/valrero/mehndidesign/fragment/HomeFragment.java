@@ -34,7 +34,7 @@ public class HomeFragment extends Fragment {
     private void loadMenu() {
         try {
             if (NetworkUtils.isNetworkAvailable(this.getActivity()))
-                if (AppState.allImages.size() == 0) {
+                if (AppState.homeCategories.size() == 0) {
                     new HomeMenuTask(this).execute(new String[0]);
                 } else
                     showMenu();
@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Called by HomeMenuTask once AppState.allImages is filled, and directly when cached data
+     * Called by HomeMenuTask once AppState.homeCategories is filled, and directly when cached data
      * exists.
      */
     final void showMenu() {
@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new GridLayoutManager(this.getActivity(), 2);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.adapter = new SubMenuAdapter(this.getActivity(), AppState.allImages);
+        this.adapter = new SubMenuAdapter(this.getActivity(), AppState.homeCategories);
         // Copies the current design into the selected design whenever the grid is built.
         AppState.selectedDesign = AppState.currentDesign;
     }

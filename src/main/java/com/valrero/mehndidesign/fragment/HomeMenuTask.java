@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Downloads the menu JSON off the main thread and fills AppState.allImages for the given fragment.
+ * Downloads the menu JSON off the main thread and fills AppState.homeCategories for the given fragment.
  */
 class HomeMenuTask extends AsyncTask {
     final HomeFragment fragment;
@@ -29,7 +29,7 @@ class HomeMenuTask extends AsyncTask {
     protected Void fetchMenu(String... params) {
         try {
             Log.e(HomeFragment.TAG, "HOME_MENU : " + ApiUrls.applicationApiUrl);
-            Log.e(HomeFragment.TAG, "MENU_LIST_KEY : " + AppState.dataDirName);
+            Log.e(HomeFragment.TAG, "MENU_LIST_KEY : " + AppState.listKey);
             String url = ApiUrls.applicationApiUrl;
             this.result = HttpHelper.getResponse(url);
         } catch (Exception e) {
@@ -41,8 +41,8 @@ class HomeMenuTask extends AsyncTask {
     }
 
     /**
-     * Runs on the main thread after fetchMenu; the list under the key AppState.dataDirName
-     * replaces AppState.allImages in order.
+     * Runs on the main thread after fetchMenu; the list under the key AppState.listKey
+     * replaces AppState.homeCategories in order.
      */
     protected void parseMenu(Void unused) {
         super.onPostExecute(unused);
@@ -51,8 +51,8 @@ class HomeMenuTask extends AsyncTask {
         try {
             if (this.result != null) {
                 String response = this.result;
-                JSONArray menuArray = (new JSONObject(response.toString())).getJSONArray(AppState.dataDirName);
-                AppState.allImages.clear();
+                JSONArray menuArray = (new JSONObject(response.toString())).getJSONArray(AppState.listKey);
+                AppState.homeCategories.clear();
                 int index = 0;
 
                 while (true) {
@@ -63,7 +63,7 @@ class HomeMenuTask extends AsyncTask {
                     }
 
                     JSONObject item = menuArray.getJSONObject(index);
-                    AppState.allImages.add(item);
+                    AppState.homeCategories.add(item);
                     ++index;
                 }
             }

@@ -13,7 +13,7 @@ import com.valrero.mehndidesign.adapter.MoreAppAdapter;
 import com.valrero.mehndidesign.util.AppState;
 
 /**
- * Vertical list built from AppState.savedImages when the view is created.
+ * Vertical list built from AppState.moreApps when the view is created.
  */
 public class MoreAppsFragment extends Fragment {
     public static final String TAG = MoreAppsFragment.class.getSimpleName();
@@ -43,9 +43,9 @@ public class MoreAppsFragment extends Fragment {
         this.recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         this.recyclerView.setLayoutManager(layoutManager);
-        // The adapter takes the shared list, so changes to AppState.savedImages appear after the
+        // The adapter takes the shared list, so changes to AppState.moreApps appear after the
         // next rebind.
-        this.adapter = new MoreAppAdapter(this.getActivity(), AppState.savedImages);
+        this.adapter = new MoreAppAdapter(this.getActivity(), AppState.moreApps);
     }
 
     private void bindAdapter() {

@@ -33,7 +33,7 @@ public class SavedImagesFragment extends Fragment {
     }
 
     /**
-     * Rebuilds the grid and empty state from AppState.recentImages.
+     * Rebuilds the grid and empty state from AppState.savedImagePaths.
      */
     private void refresh() {
         this.setupRecycler();
@@ -45,8 +45,8 @@ public class SavedImagesFragment extends Fragment {
             this.recyclerView.setHasFixedSize(true);
             this.layoutManager = new GridLayoutManager(getActivity(), 2);
             this.recyclerView.setLayoutManager(this.layoutManager);
-            this.adapter = new SaveImagesAdapter(getActivity(), AppState.recentImages);
-            if (AppState.recentImages.size() == 0) {
+            this.adapter = new SaveImagesAdapter(getActivity(), AppState.savedImagePaths);
+            if (AppState.savedImagePaths.size() == 0) {
                 this.emptyMessage.setText("You not selected any Save images.");
                 this.recyclerView.setVisibility(View.GONE);
                 this.emptyMessage.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class SavedImagesFragment extends Fragment {
     public ArrayList loadSavedImages(String folderPath) {
         ArrayList<File> savedFiles = new ArrayList<>();
         try {
-            AppState.recentImages.clear();
+            AppState.savedImagePaths.clear();
             // listFiles returns null for a missing or unreadable folder; the catch then returns an
             // empty list with the view still refreshed.
             for (File file : new File(folderPath).listFiles()) {
@@ -95,7 +95,7 @@ public class SavedImagesFragment extends Fragment {
                 if (nameParts[(nameParts.length - 1)].equalsIgnoreCase("jpg")) {
                     savedFiles.add(file);
                     Log.e(TAG, "File path  : " + file.getAbsolutePath());
-                    AppState.recentImages.add(file.getAbsolutePath());
+                    AppState.savedImagePaths.add(file.getAbsolutePath());
                 }
             }
         } catch (Exception e1) {

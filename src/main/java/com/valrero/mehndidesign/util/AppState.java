@@ -23,32 +23,32 @@ public class AppState {
      */
     public static final String appFolderPath =  Environment.getExternalStorageDirectory().getPath() + File.separator + "MehndiDesign";
     public static String storeUrl = "https://play.google.com/store/apps/details?id=com.valrero.mehndidesign";
-    public static String dataDirName = "data";
+    public static String listKey = "data";
 
     public static AppInfo selectedDesign = null;
     public static AppInfo currentDesign = null;
-    public static ArrayList allImages = new ArrayList();
+    public static ArrayList homeCategories = new ArrayList();
     public static ArrayList categoryImages = new ArrayList();
     public static ArrayList<JSONObject> downloadedImages = new ArrayList<>();
-    public static ArrayList<String> recentImages = new ArrayList<>();
+    public static ArrayList<String> savedImagePaths = new ArrayList<>();
     public static ArrayList favoriteImages = new ArrayList();
-    public static ArrayList savedImages = new ArrayList();
+    public static ArrayList moreApps = new ArrayList();
     /**
-     * A single space.
+     * The page WebViewActivity shows; a single space until an image's page is chosen.
      */
-    public static String separator =" " ;
+    public static String hostPageUrl =" " ;
     /**
      * 0 until set elsewhere; image cell heights depend on it.
      */
     public static int screenHeight = 0;
-    public static int pageIndex = 0;
-    public static int gridSpacing = 24;
+    public static int screenWidth = 0;
+    public static int actionBarHeight = 24;
     /**
      * The position handed from the saved image grid to the viewer.
      */
     public static int selectedPosition = 0;
     public static int currentIndex = 0;
-    public static JSONObject jsonObject;
+    public static JSONObject selectedCategory;
 
     /**
      * Also used to key favorites, so changing the encoding breaks matching against stored rows.
