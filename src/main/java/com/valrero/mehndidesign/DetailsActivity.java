@@ -64,9 +64,9 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
      * These three runnables share the one handler, so hide and show can cancel each other's
      * pending posts.
      */
-    private final Runnable hideControlsRunnable = new HideSystemUiRunnable(DetailsActivity.this);
+    private final Runnable hideSystemUiRunnable = new HideSystemUiRunnable(DetailsActivity.this);
     private final Runnable showControlsRunnable = new DetailsActionBarRunnable(DetailsActivity.this);
-    private final Runnable hideUiRunnable = new DetailsRunnable(DetailsActivity.this);
+    private final Runnable hideControlsRunnable = new HideControlsRunnable(DetailsActivity.this);
     private DetailsPagerAdapter pagerAdapter;
     ProgressDialog progressDialog;
 
@@ -85,8 +85,8 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
     final void scheduleHide(int delayMillis) {
         // Removing any pending run first means repeated calls restart the countdown, so only the
         // latest request fires after delayMillis.
-        handler.removeCallbacks(hideUiRunnable);
-        handler.postDelayed(hideUiRunnable, delayMillis);
+        handler.removeCallbacks(hideControlsRunnable);
+        handler.postDelayed(hideControlsRunnable, delayMillis);
     }
 
     private void initViews() {
@@ -193,7 +193,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         handler.removeCallbacks(showControlsRunnable);
         // Hiding clears any pending show and defers the system UI change by 300 ms; showControls
         // does the mirror, so the last toggle within that window wins.
-        handler.postDelayed(hideControlsRunnable, 300);
+        handler.postDelayed(hideSystemUiRunnable, 300);
     }
 
     @SuppressLint("InlinedApi")
@@ -202,7 +202,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         // when the bars reappear.
         contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         controlsVisible = true;
-        handler.removeCallbacks(hideControlsRunnable);
+        handler.removeCallbacks(hideSystemUiRunnable);
         handler.postDelayed(showControlsRunnable, 300);
     }
 
@@ -270,13 +270,13 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                     // Each branch looks up the entry at the pager's current index in
                     // AppState.downloadedImages, so that list must stay aligned with the adapter
                     // pages.
-                    JSONObject jsonObj = (JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem());
+                    JSONObject jsonObj = AppState.downloadedImages.get(viewPager.getCurrentItem());
                     loadImage(jsonObj.getString("contentUrl"));
                 } else {
                     requestStoragePermissions();
                 }
             } else if (view == websiteButton || view == linkText || view == linkLayout) {
-                JSONObject jsonObj = (JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem());
+                JSONObject jsonObj = AppState.downloadedImages.get(viewPager.getCurrentItem());
                 AppState.hostPageUrl = jsonObj.getString("hostPageUrl");
                 Intent intent = new Intent(DetailsActivity.this, WebViewActivity.class);
                 startActivity(intent);
@@ -288,11 +288,11 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                         // the folder is not made and the later write fails.
                         folder.mkdir();
                     }
-                    JSONObject jsonObj = (JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem());
+                    JSONObject jsonObj = AppState.downloadedImages.get(viewPager.getCurrentItem());
                     String imagePath = jsonObj.getString("contentUrl");
                     // The saved name comes from "imageId", so an existing file of that name counts
                     // as already saved and no download starts.
-                    String filePath = AppState.appFolderPath + "/" + ((JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem())).getString("imageId") + ".jpg";
+                    String filePath = AppState.appFolderPath + "/" + AppState.downloadedImages.get(viewPager.getCurrentItem()).getString("imageId") + ".jpg";
                     File file = new File(filePath);
                     if (!file.exists()) {
                         // With no network, nothing happens and the user gets no message.
@@ -307,9 +307,9 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                 }
             } else if (view == shareButton) {
                 if (hasStoragePermissions()) {
-                    JSONObject jsonObj = (JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem());
+                    JSONObject jsonObj = AppState.downloadedImages.get(viewPager.getCurrentItem());
                     String imagePath = jsonObj.getString("contentUrl");
-                    String filePath = AppState.appFolderPath + "/" + ((JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem())).getString("imageId") + ".jpg";
+                    String filePath = AppState.appFolderPath + "/" + AppState.downloadedImages.get(viewPager.getCurrentItem()).getString("imageId") + ".jpg";
                     if (NetworkUtils.isNetworkAvailable(this)) {
                         // Share always downloads again to the same path, even when the file
                         // already exists, unlike save.
@@ -322,7 +322,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                 favoriteDb.open();
                 // Lookup uses the encoded JSON text, while insertion below stores the raw JSON
                 // string; both sides must match for a toggle to find its row.
-                int result = favoriteDb.getFavoriteId(AppState.encodeUrl(((JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem())).toString()));
+                int result = favoriteDb.getFavoriteId(AppState.encodeUrl(AppState.downloadedImages.get(viewPager.getCurrentItem()).toString()));
                 Log.e(TAG, "result :-- " + result);
                 // -1 means not yet a favorite; otherwise the id is removed, so each tap toggles
                 // the state and the heart icon.
@@ -331,7 +331,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                     favoriteDb.deleteFavorite(result + "");
                 } else {
                     favoriteButton.setImageResource(R.mipmap.ic_filled_heart);
-                    JSONObject jsonObject = ((JSONObject) AppState.downloadedImages.get(viewPager.getCurrentItem()));
+                    JSONObject jsonObject = AppState.downloadedImages.get(viewPager.getCurrentItem());
                     favoriteDb.insertFavorite("BING", jsonObject.toString());
                 }
                 favoriteDb.close();

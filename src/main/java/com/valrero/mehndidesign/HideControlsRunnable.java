@@ -1,10 +1,10 @@
 package com.valrero.mehndidesign;
 
-class DetailsRunnable implements Runnable {
+class HideControlsRunnable implements Runnable {
 
 	final DetailsActivity activity;
 
-	DetailsRunnable(final DetailsActivity activity) {
+	HideControlsRunnable(final DetailsActivity activity) {
 		this.activity = activity;
 	}
 
