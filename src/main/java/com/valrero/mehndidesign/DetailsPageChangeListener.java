@@ -13,14 +13,14 @@ class DetailsPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+	public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 		try {
 			activity.favoriteDb.open();
-			if(activity.favoriteDb.isFavorite(AppState.encodeUrl(AppState.downloadedImages.get(arg0).toString()))==true)
+			if(activity.favoriteDb.isFavorite(AppState.encodeUrl(AppState.downloadedImages.get(position).toString()))==true)
 				activity.favoriteButton.setImageResource(R.mipmap.ic_filled_heart);
 			else
 				activity.favoriteButton.setImageResource(R.mipmap.ic_un_filled_heart);
@@ -31,9 +31,9 @@ class DetailsPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		try {
-			activity.linkText.setText("" + AppState.downloadedImages.get(arg0).getString("contentUrl"));
+			activity.linkText.setText("" + AppState.downloadedImages.get(position).getString("contentUrl"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

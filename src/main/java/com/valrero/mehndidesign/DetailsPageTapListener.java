@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 
 class DetailsPageTapListener implements GestureDetector.OnDoubleTapListener {
 
-	final DetailsPagerAdapter holder;
+	final DetailsPagerAdapter adapter;
 
-	DetailsPageTapListener(final DetailsPagerAdapter holder) {
-		this.holder = holder ;
+	DetailsPageTapListener(final DetailsPagerAdapter adapter) {
+		this.adapter = adapter ;
 	}
 
 	@Override
@@ -18,13 +18,13 @@ class DetailsPageTapListener implements GestureDetector.OnDoubleTapListener {
 
 	@Override
 	public boolean onDoubleTapEvent(final MotionEvent e) {
-		holder.activity.hideControls() ;
+		adapter.activity.hideControls() ;
 		return(true) ;
 	}
 
 	@Override
 	public boolean onSingleTapConfirmed(final MotionEvent e) {
-		holder.activity.toggleControls();
+		adapter.activity.toggleControls();
 		return(false) ;
 	}
 

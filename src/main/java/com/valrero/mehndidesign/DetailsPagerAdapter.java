@@ -12,12 +12,12 @@ import com.valrero.mehndidesign.util.AppState;
 import com.valrero.mehndidesign.view.ZoomImageView;
 
 class DetailsPagerAdapter extends PagerAdapter {
-	private Activity activity1;
+	private Activity context;
     final DetailsActivity activity;
 
-	DetailsPagerAdapter(final DetailsActivity activity, Activity activity1) {
+	DetailsPagerAdapter(final DetailsActivity activity, Activity context) {
 		this.activity = activity;
-        this.activity1 = activity1;
+        this.context = context;
 	}
 
 	@Override
@@ -41,26 +41,26 @@ class DetailsPagerAdapter extends PagerAdapter {
 	}
 
 	public View createDetailPage(final ViewGroup container, final int position) {
-        String imageCode="";
+        String contentUrl="";
         Log.e(DetailsActivity.TAG, " instantiateItem : ----------------------------------------------->");
-        ZoomImageView imageLayout = new ZoomImageView(container.getContext());
+        ZoomImageView imageView = new ZoomImageView(container.getContext());
 		try {
-			imageLayout.setTag(AppState.downloadedImages.get(position).getString("imageId"));
-            imageCode = AppState.downloadedImages.get(position).getString("contentUrl");
+			imageView.setTag(AppState.downloadedImages.get(position).getString("imageId"));
+            contentUrl = AppState.downloadedImages.get(position).getString("contentUrl");
             // The pager makes the neighbouring pages too; only the page on screen sets the link.
             if (position == activity.viewPager.getCurrentItem())
-                activity.linkText.setText(""+imageCode);
-				Picasso.with(activity1).load(Uri.parse(AppState.downloadedImages.get(position).getString("contentUrl")))
+                activity.linkText.setText(""+contentUrl);
+				Picasso.with(context).load(Uri.parse(AppState.downloadedImages.get(position).getString("contentUrl")))
 						.error(R.mipmap.ic_no_data_available)
 						.placeholder(R.mipmap.bg_loader_big)
-						.into(imageLayout);
+						.into(imageView);
 
-				imageLayout.setOnDoubleTapListener(new DetailsPageTapListener(this));
-			container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+				imageView.setOnDoubleTapListener(new DetailsPageTapListener(this));
+			container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return (imageLayout);
+		return (imageView);
 	}
 
 }

@@ -34,7 +34,7 @@ public class FavoriteActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new FavoriteBackClickListener2(FavoriteActivity.this));
+        toolbar.setNavigationOnClickListener(new FavoriteBackClickListener(FavoriteActivity.this));
     }
     private void loadFavorites() {
         try {

@@ -27,19 +27,19 @@ class FavoritePagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(final ViewGroup container, final int position) {
-		ZoomImageView imageLayout = new ZoomImageView(container.getContext());
+		ZoomImageView imageView = new ZoomImageView(container.getContext());
 		try {
 			FavoriteModel favorite = (FavoriteModel) AppState.favoriteImages.get(position);
 			Picasso.with(activity).load(favorite.getRow().getString("contentUrl"))
 					.error(R.mipmap.ic_no_data_available)
 					.placeholder(R.mipmap.bg_loader_big)
-					.into(imageLayout);
-			imageLayout.setOnDoubleTapListener(new ImageTapListener(this));
-			container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+					.into(imageView);
+			imageView.setOnDoubleTapListener(new ImageTapListener(this));
+			container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return (imageLayout);
+		return (imageView);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class HomeDrawerToggle extends ActionBarDrawerToggle {
 
 	final HomeActivity activity;
 
-	HomeDrawerToggle(final HomeActivity activity, final Activity activity1, final DrawerLayout drawerLayout, final Toolbar toolbar, final int openDrawerContentDescRes, final int closeDrawerContentDescRes) {
-		super(activity1, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+	HomeDrawerToggle(final HomeActivity activity, final Activity hostActivity, final DrawerLayout drawerLayout, final Toolbar toolbar, final int openDrawerContentDescRes, final int closeDrawerContentDescRes) {
+		super(hostActivity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 
 class ImageTapListener implements GestureDetector.OnDoubleTapListener {
 
-	final FavoritePagerAdapter holder;
+	final FavoritePagerAdapter adapter;
 
-	ImageTapListener(final FavoritePagerAdapter holder) {
-		this.holder = holder ;
+	ImageTapListener(final FavoritePagerAdapter adapter) {
+		this.adapter = adapter ;
 	}
 
 	@Override
@@ -18,13 +18,13 @@ class ImageTapListener implements GestureDetector.OnDoubleTapListener {
 
 	@Override
 	public boolean onDoubleTapEvent(final MotionEvent e) {
-		holder.activity.setupRecyclerView() ;
+		adapter.activity.hideToolbar() ;
 		return(true) ;
 	}
 
 	@Override
 	public boolean onSingleTapConfirmed(final MotionEvent e) {
-		holder.activity.setupList() ;
+		adapter.activity.toggleToolbar() ;
 		return(false) ;
 	}
 

@@ -27,10 +27,10 @@ import java.security.NoSuchAlgorithmException;
 public class SplashActivity extends AppCompatActivity {
 
     static final String logTag = SplashActivity.class.getSimpleName();
-    public static InputStream inputStream;
+    public static InputStream databaseStream;
     private Handler handler;
     private Runnable navigateRunnable;
-    final FavoriteDatabase adHelper = new FavoriteDatabase(SplashActivity.this);
+    final FavoriteDatabase favoriteDb = new FavoriteDatabase(SplashActivity.this);
 
     /**
      * Hashes the string's bytes in the platform default charset and writes each of the 16 digest

@@ -25,7 +25,7 @@ class SplashDbTask extends AsyncTask<Void, Void, Void> {
 			final File database = new File(DatabaseHelper.DATABASE_PATH);
 			if (!database.exists()) {
 				database.getParentFile().mkdirs();
-				SplashActivity.inputStream = activity.getAssets().open("mehndidesign.sql");
+				SplashActivity.databaseStream = activity.getAssets().open("mehndidesign.sql");
 				DatabaseCopier.copyDatabase();
 			}
 		} catch (Exception e) {

@@ -11,7 +11,7 @@ import com.valrero.mehndidesign.view.ExtendedViewPager;
 
 /**
  * Pages through the favourites in AppState.favoriteImages, starting at AppState.selectedPosition.
- * ImageTapListener calls setupList on a single tap and setupRecyclerView on a double tap.
+ * ImageTapListener calls toggleToolbar on a single tap and hideToolbar on a double tap.
  */
 public class ViewFavoriteImageActivity extends AppCompatActivity {
 
@@ -21,14 +21,14 @@ public class ViewFavoriteImageActivity extends AppCompatActivity {
     /**
      * Shows the toolbar when it is hidden and hides it when it shows.
      */
-    final void setupList() {
+    final void toggleToolbar() {
         toolbar.setVisibility(toolbar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Hides the toolbar.
      */
-    final void setupRecyclerView() {
+    final void hideToolbar() {
         toolbar.setVisibility(View.GONE);
     }
 

@@ -13,12 +13,12 @@ import java.io.File;
 
 class ViewSaveImagesPagerAdapter extends PagerAdapter {
 
-    private Activity activity1;
+    private Activity context;
     final ViewSaveImagesActivity activity;
 
-    ViewSaveImagesPagerAdapter(final ViewSaveImagesActivity activity,Activity activity1) {
+    ViewSaveImagesPagerAdapter(final ViewSaveImagesActivity activity,Activity context) {
         this.activity = activity;
-        this.activity1 = activity1;
+        this.context = context;
     }
 
     @Override
@@ -46,23 +46,23 @@ class ViewSaveImagesPagerAdapter extends PagerAdapter {
      */
     public View createPageView(final ViewGroup container, final int position) {
 
-        ZoomImageView imageLayout = new ZoomImageView(container.getContext());
+        ZoomImageView imageView = new ZoomImageView(container.getContext());
         try {
             String imageUri = AppState.savedImagePaths.get(position);
 
-            Picasso.with(activity1).load(new File(imageUri))
+            Picasso.with(context).load(new File(imageUri))
                     .error(R.mipmap.ic_no_data_available)
                     .placeholder(R.mipmap.bg_loader_big)
-                    .into(imageLayout);
+                    .into(imageView);
 
             // attach the image view to viewPager
-            container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return (imageLayout);
+        return (imageView);
     }
 
 }

@@ -23,7 +23,7 @@ public class DatabaseCopier {
             byte[] mBuffer = new byte[1024];
             // SplashActivity must set this stream before the call, or the catch below swallows the
             // null dereference and no copy happens.
-            InputStream myInput = SplashActivity.inputStream;
+            InputStream myInput = SplashActivity.databaseStream;
             int mLength;
             // A read of 0 or -1 ends the loop.
             while ((mLength = myInput.read(mBuffer)) > 0) {

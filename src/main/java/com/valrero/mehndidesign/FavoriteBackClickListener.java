@@ -2,11 +2,11 @@ package com.valrero.mehndidesign;
 
 import android.view.View;
 
-class FavoriteBackClickListener2 implements View.OnClickListener {
+class FavoriteBackClickListener implements View.OnClickListener {
 
 	final FavoriteActivity activity;
 
-	FavoriteBackClickListener2(final FavoriteActivity activity) {
+	FavoriteBackClickListener(final FavoriteActivity activity) {
 		this.activity = activity;
 	}
 
