@@ -1,5 +1,6 @@
 package com.valrero.mehndidesign;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Build;
 
@@ -13,8 +14,8 @@ class DetailsPermissionDialogListener implements DialogInterface.OnClickListener
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		if (Build.VERSION.SDK_INT >= 23) {
-			activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_CONTACTS"}, 200);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS}, 200);
 		}
 	}
 

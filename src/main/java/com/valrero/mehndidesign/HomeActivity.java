@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +26,7 @@ import android.support.design.widget.NavigationView.OnNavigationItemSelectedList
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.NotificationCompat;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
@@ -261,13 +261,13 @@ public class HomeActivity extends AppCompatActivity implements OnNavigationItemS
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-            mBuilder.setAutoCancel(true).setDefaults(Color.WHITE).setWhen(System.currentTimeMillis())
+            mBuilder.setAutoCancel(true).setDefaults(NotificationCompat.DEFAULT_ALL).setWhen(System.currentTimeMillis())
                     .setLargeIcon(icon)
                     .setSmallIcon(R.drawable.appicon_m)
                     .setTicker(getResources().getString(R.string.app_name))
                     .setContentTitle(getResources().getString(R.string.app_name))
                     .setContentText("Try now!")
-                    .setDefaults(5)
+                    .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS)
                     .setContentIntent(pIntent);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(1, mBuilder.build());
         } catch (Exception e) {
@@ -354,8 +354,8 @@ public class HomeActivity extends AppCompatActivity implements OnNavigationItemS
 
         if (fragment != null) {
             try {
-                android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.setTransition(4097);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 transaction.replace(R.id.content_frame, fragment);
                 transaction.commit();
             } catch (Exception e) {

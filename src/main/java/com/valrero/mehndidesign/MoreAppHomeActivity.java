@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -69,8 +70,8 @@ public class MoreAppHomeActivity extends AppCompatActivity implements View.OnCli
         try {
             Log.e(logTag, "Share.selectedProductModel : \n" + AppState.selectedDesign.toString());
             AppState.storeUrl = "" + AppState.selectedDesign.getUrl();
-            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.setTransition(4097);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.replace(R.id.content_frame, FashionHomeFragment.newInstance());
             transaction.commit();
         } catch (Exception e) {

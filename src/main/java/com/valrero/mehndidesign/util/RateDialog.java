@@ -15,7 +15,7 @@ public class RateDialog {
      * Called on each launch; it counts launches and may show the rate prompt.
      */
     public static void maybeShowRatePrompt(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences(""+ mContext.getResources().getString(R.string.app_name), 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(""+ mContext.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
         SharedPreferences.Editor editor = prefs.edit();
