@@ -48,8 +48,7 @@ public class SaveImagesAdapter extends ClickableAdapter {
 
     public ClickableViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.save_images, parent, false);
-        GridDeleteHolder vh = new GridDeleteHolder(this, view);
-        return vh;
+        return new GridDeleteHolder(this, view);
     }
 
     // Library bind entry point, forwards to the typed version

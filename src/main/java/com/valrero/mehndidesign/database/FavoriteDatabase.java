@@ -106,8 +106,7 @@ public class FavoriteDatabase {
     public Cursor getAllFavorites() {
         open();
         String selectQuery = "SELECT  * FROM Favorite";
-        Cursor cursor = database.rawQuery(selectQuery, null);
-        return cursor;
+        return database.rawQuery(selectQuery, null);
     }
 
     /**

@@ -32,8 +32,7 @@ class FashionMenuTask extends AsyncTask {
         try {
             Log.e(FashionHomeFragment.TAG, "HOME_MENU : " + ApiUrls.applicationApiUrl);
             Log.e(FashionHomeFragment.TAG, "MENU_LIST_KEY : " + AppState.listKey);
-            String url = ApiUrls.applicationApiUrl;
-            this.result = HttpHelper.getResponse(url);
+            this.result = HttpHelper.getResponse(ApiUrls.applicationApiUrl);
         } catch (Exception e) {
             progressDialog.cancel();
             e.printStackTrace();
@@ -52,10 +51,9 @@ class FashionMenuTask extends AsyncTask {
 
         try {
             if (this.result != null) {
-                String response = this.result;
                 // Throws if the key is missing, leaving categoryImages empty because onPreExecute
                 // already cleared it.
-                JSONArray menuArray = (new JSONObject(response.toString())).getJSONArray(AppState.listKey);
+                JSONArray menuArray = (new JSONObject(this.result)).getJSONArray(AppState.listKey);
                 AppState.categoryImages.clear();
                 int index = 0;
 

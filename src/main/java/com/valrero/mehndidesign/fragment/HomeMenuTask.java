@@ -12,7 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Downloads the menu JSON off the main thread and fills AppState.homeCategories for the given fragment.
+ * Downloads the menu JSON off the main thread and fills AppState.homeCategories for the given
+ * fragment.
  */
 class HomeMenuTask extends AsyncTask {
     final HomeFragment fragment;
@@ -30,8 +31,7 @@ class HomeMenuTask extends AsyncTask {
         try {
             Log.e(HomeFragment.TAG, "HOME_MENU : " + ApiUrls.applicationApiUrl);
             Log.e(HomeFragment.TAG, "MENU_LIST_KEY : " + AppState.listKey);
-            String url = ApiUrls.applicationApiUrl;
-            this.result = HttpHelper.getResponse(url);
+            this.result = HttpHelper.getResponse(ApiUrls.applicationApiUrl);
         } catch (Exception e) {
             progressDialog.cancel();
             e.printStackTrace();
@@ -50,8 +50,7 @@ class HomeMenuTask extends AsyncTask {
 
         try {
             if (this.result != null) {
-                String response = this.result;
-                JSONArray menuArray = (new JSONObject(response.toString())).getJSONArray(AppState.listKey);
+                JSONArray menuArray = (new JSONObject(this.result)).getJSONArray(AppState.listKey);
                 AppState.homeCategories.clear();
                 int index = 0;
 
