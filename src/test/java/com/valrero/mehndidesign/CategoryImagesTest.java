@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a category's images, and what each of the grid's buttons does. */
+/** A category's images, and what each of the grid's buttons does. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryImagesTest extends AppDriver {
 

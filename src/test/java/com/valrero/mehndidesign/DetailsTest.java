@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the details viewer, its controls and its buttons. */
+/** The details viewer, its controls and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest extends AppDriver {
 

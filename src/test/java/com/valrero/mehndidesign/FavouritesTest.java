@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: favourites made with the heart, listed from the drawer and the floating button. */
+/** Favourites made with the heart, listed from the drawer and the floating button. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends AppDriver {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Job 15: the public helpers. */
+/** The public helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

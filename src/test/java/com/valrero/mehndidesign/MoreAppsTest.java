@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the maker's other apps, and one of them opened with its categories and buttons. */
+/** The maker's other apps, and one of them opened with its categories and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest extends AppDriver {
 

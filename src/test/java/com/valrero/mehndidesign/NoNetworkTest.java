@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 14: without a network the app blocks with an alert whose OK checks again. */
+/** Without a network the app blocks with an alert whose OK checks again. */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetworkTest extends AppDriver {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the rate prompt counts launches of the home screen. */
+/** The rate prompt counts launches of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptTest extends AppDriver {
 

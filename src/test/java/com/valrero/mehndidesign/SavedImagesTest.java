@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: images saved through the app, listed from the drawer and the floating button. */
+/** Images saved through the app, listed from the drawer and the floating button. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedImagesTest extends AppDriver {
 

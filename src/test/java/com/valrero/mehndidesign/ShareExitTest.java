@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11 and 12: sharing the app, writing to its maker, and the exit dialog. */
+/** Sharing the app, writing to its maker, and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareExitTest extends AppDriver {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the splash copies the database and opens home, whose grid shows the categories. */
+/** The splash copies the database and opens home, whose grid shows the categories. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppDriver {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 and 10: the terms on the first run, and the promotion of the next app after it. */
+/** The terms on the first run, and the promotion of the next app after it. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndPromotionTest extends AppDriver {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the web page of an image, its links kept inside, and back. */
+/** The web page of an image, its links kept inside, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest extends AppDriver {
 
