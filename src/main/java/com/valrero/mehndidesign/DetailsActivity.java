@@ -313,7 +313,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
                     if (NetworkUtils.isNetworkAvailable(this)) {
                         // Share always downloads again to the same path, even when the file
                         // already exists, unlike save.
-                        new DetailsSaveTask(DetailsActivity.this).execute(imagePath, filePath);
+                        new DetailsShareTask(DetailsActivity.this).execute(imagePath, filePath);
                     }
                 } else {
                     requestStoragePermissions();

@@ -60,7 +60,7 @@ public class RateDialog {
         noThanksButton.setText("No Thanks");
         rateButton.setOnClickListener(new RateClickListener(mContext));
         laterButton.setOnClickListener(new DismissClickListener(dialog));
-        noThanksButton.setOnClickListener(new RateLaterClickListener(editor, dialog));
+        noThanksButton.setOnClickListener(new NoThanksClickListener(editor, dialog));
         dialog.show();
     }
 }

@@ -12,7 +12,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-class DetailsSaveTask extends AsyncTask<String, String, String> {
+class DetailsShareTask extends AsyncTask<String, String, String> {
 
 	String filePath="";
 	String fileName;
@@ -21,7 +21,7 @@ class DetailsSaveTask extends AsyncTask<String, String, String> {
 
 	final DetailsActivity activity;
 
-	DetailsSaveTask(final DetailsActivity activity) {
+	DetailsShareTask(final DetailsActivity activity) {
 		this.activity = activity;
 	}
 

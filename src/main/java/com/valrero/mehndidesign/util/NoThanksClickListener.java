@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Persists the opt-out so maybeShowRatePrompt returns early from then on.
  */
-final class RateLaterClickListener implements View.OnClickListener {
+final class NoThanksClickListener implements View.OnClickListener {
     final SharedPreferences.Editor editor;
     final Dialog dialog;
 
-    RateLaterClickListener(SharedPreferences.Editor editor, Dialog dialog) {
+    NoThanksClickListener(SharedPreferences.Editor editor, Dialog dialog) {
         this.editor = editor;
         this.dialog = dialog;
     }
